@@ -47,7 +47,7 @@ public class ChooseAddressActivity extends BaseActivity implements AddressListFr
     TextView tvTitleRight;
     @BindView(R.id.tv_current_choose)
     TextView tvCurrentChoose;
-    @BindView(R.id.choose_address_list_view)
+    @BindView(R.id.choose_address_listView)
     ListView chooseAddressListView;
 
     /*逻辑资源*/

@@ -64,6 +64,7 @@ public class EditPersonDetailActivity extends BaseActivity {
     AutoRelativeLayout rlUserAddress;
     TextView tvUserAddress;
     AutoRelativeLayout rlUserMinzu;
+    TextView tvMinzu;
     TextView tvUserMinzu;
     AutoRelativeLayout rlUserReal;
     TextView tvUserReal;

@@ -34,12 +34,12 @@ import org.json.JSONObject;
 
 import sddz.appointmentreg.R;
 import sddz.appointmentreg.activity.AboutUsActivity;
+import sddz.appointmentreg.activity.EditPersonDetailActivity;
 import sddz.appointmentreg.activity.FamilyMemberActivity;
+import sddz.appointmentreg.activity.ForgetPasswordActivity;
 import sddz.appointmentreg.activity.LoginActivity;
 import sddz.appointmentreg.activity.LogoutActivity;
 import sddz.appointmentreg.activity.MyCardActivity;
-import sddz.appointmentreg.activity.PasswordSettingsActivity;
-import sddz.appointmentreg.activity.PersonDetailActivity;
 import sddz.appointmentreg.activity.RegistrationRecordActivity;
 import sddz.appointmentreg.base.BaseFragment;
 import sddz.appointmentreg.mode.UserStatusBean;
@@ -206,7 +206,8 @@ public class MyFragment extends BaseFragment {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
-                    Intent intentPersonDetailActivity = new Intent(mActivity, PersonDetailActivity.class);
+                    Intent intentPersonDetailActivity = new Intent(mActivity, EditPersonDetailActivity.class);
+                    intentPersonDetailActivity.putExtra("cardid", SpfUtils.getUserData(mActivity).getPatientCard());
                     startActivity(intentPersonDetailActivity);
                 }
                 break;
@@ -215,7 +216,7 @@ public class MyFragment extends BaseFragment {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
-                    Intent intent4 = new Intent(mActivity, PasswordSettingsActivity.class);
+                    Intent intent4 = new Intent(mActivity, ForgetPasswordActivity.class);
                     startActivity(intent4);
                 }
                 break;

@@ -2,8 +2,8 @@ package sddz.appointmentreg.utils;
 
 public class API {
 
-    public static String BASEURL = "http://203.0.113.10:29092/";
-    public static String BASEURLIMAGE = "http://203.0.113.10:29090/";
+    public static String BASEURL = System.getProperty("api.baseurl", "http://203.0.113.10:29092/");
+    public static String BASEURLIMAGE = System.getProperty("api.baseurlimage", "http://203.0.113.10:29090/");
 
 
 

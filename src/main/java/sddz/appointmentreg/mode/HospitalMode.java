@@ -1,0 +1,7 @@
+package sddz.appointmentreg.mode;
+
+/**
+ * Hospital details; RegisteredFragment only declares a field of this type.
+ */
+public class HospitalMode {
+}

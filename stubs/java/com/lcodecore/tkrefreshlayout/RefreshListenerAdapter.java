@@ -1,0 +1,17 @@
+package com.lcodecore.tkrefreshlayout;
+
+/*
+ * Stand-in for com.lcodecore.tkrefreshlayout's RefreshListenerAdapter (not served by the
+ * registries): the callbacks TwinklingRefreshLayout makes, with empty defaults so callers override
+ * only what they need (and may call super).
+ *   void onRefresh(TwinklingRefreshLayout)  - pulled down past the header, or startRefresh()
+ *   void onLoadMore(TwinklingRefreshLayout) - pulled up at the end while load-more is enabled
+ */
+public abstract class RefreshListenerAdapter {
+
+    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+    }
+
+    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+    }
+}
