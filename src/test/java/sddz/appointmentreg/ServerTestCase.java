@@ -129,4 +129,35 @@ public abstract class ServerTestCase {
             throw new AssertionError(e);
         }
     }
+
+    /** Runs the action with System.exit stopped by a SecurityManager; true when the app tried to exit. */
+    protected static boolean triesToExit(Runnable action) {
+        final boolean[] exited = {false};
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("System.exit(" + status + ")");
+            }
+        });
+        try {
+            action.run();
+        } catch (RuntimeException e) {
+            if (!exited[0]) {
+                throw e;
+            }
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        return exited[0];
+    }
 }
