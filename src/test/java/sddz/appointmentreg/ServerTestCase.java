@@ -160,4 +160,10 @@ public abstract class ServerTestCase {
         }
         return exited[0];
     }
+
+    /** Runs what a test left on the main looper: ButterKnife's clicks stay off until its re-enabling runs there. */
+    @org.junit.After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -89,13 +89,13 @@ public class UnbindCardActivity extends BaseActivity {
      * shown.
      */
     private void addCard() {
-        // Both known card types require exactly 19 characters after trimming. Any other cardname
+        // Both known card types require exactly 18 characters after trimming. Any other cardname
         // skips validation and sends no "type" field.
         if (cardname.equals("健康卡")) {
             if (etCardnum.getText().toString().trim().isEmpty()) {
                 show("健康卡号不能为空");
                 return;
-            } else if (!etCardnum.getText().toString().trim().isEmpty() && etCardnum.getText().toString().trim().length() != 19) {
+            } else if (!etCardnum.getText().toString().trim().isEmpty() && etCardnum.getText().toString().trim().length() != 18) {
                 show("健康卡号不正确");
                 return;
             }
@@ -103,7 +103,7 @@ public class UnbindCardActivity extends BaseActivity {
             if (etCardnum.getText().toString().trim().isEmpty()) {
                 show("社保卡号不能为空");
                 return;
-            } else if (!etCardnum.getText().toString().trim().isEmpty() && etCardnum.getText().toString().trim().length() != 19) {
+            } else if (!etCardnum.getText().toString().trim().isEmpty() && etCardnum.getText().toString().trim().length() != 18) {
                 show("社保卡号不正确");
                 return;
             }
