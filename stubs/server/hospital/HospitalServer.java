@@ -109,10 +109,11 @@ public class HospitalServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
+        // Not getPath(): a request path starting with "//" (hospitalGuides) would read as an authority.
+        String path = ex.getRequestURI().getRawSchemeSpecificPart().replaceAll("/{2,}", "/");
         String body = read(ex.getRequestBody());
         String line = body.replaceAll("[\\r\\n]+", " ");
-        System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " "
+        System.out.println(ex.getRequestMethod() + " " + path + " "
                 + (line.length() > 2000 ? line.substring(0, 2000) + "...(" + line.length() + " chars)" : line));
         if (path.startsWith("/image/")) {
             byte[] image;
