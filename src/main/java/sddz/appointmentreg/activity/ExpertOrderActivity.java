@@ -86,9 +86,9 @@ public class ExpertOrderActivity extends BaseActivity {
         commonOrderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mPosition = position;
                 // state is -1 only when the intent carried no "state" extra.
                 if (state != -1) {
-                    mPosition = position;
                     listWindow.showWindow(commonOrderList);
                 } else {
                     addFragmentAndAnim(CommonOrderFragment.newInstance(getRbhRegistration("")), R.id.expert_rl);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -68,7 +67,6 @@ public class HomeTest extends ServerTestCase {
         ViewPager banner = (ViewPager) ((android.view.ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
         ListView news = (ListView) activity.findViewById(R.id.news_listView);
         idleUntil(() -> banner.getAdapter().getCount() == 3 && news.getAdapter().getCount() == 3);
-        settle();
 
         NewsDetailActivity detail = openRow(news, "儿科门诊周末照常开诊");
         assertEquals("儿科门诊周末照常开诊", ((TextView) detail.findViewById(R.id.news_detail_title)).getText().toString());
