@@ -48,10 +48,9 @@ public class BookingTest extends ServerTestCase {
     static final String CARD = "11010519491231002X";
     static final String TODAY = LocalDate.now().toString();
 
-    /** 内科's doctor on a day: one works odd ISO weekdays, the other even ones. */
-    static String doctorOn(LocalDate day, boolean name) {
-        boolean odd = day.getDayOfWeek().getValue() % 2 == 1;
-        return name ? (odd ? "王建国" : "李秀英") : (odd ? "1001" : "1002");
+    /** 内科's doctor on a day (the data's first two doctors): one works odd ISO weekdays, the other even ones. */
+    static String doctorOn(LocalDate day, String key) {
+        return server.data.getJSONArray("doctors").getJSONObject(day.getDayOfWeek().getValue() % 2 == 1 ? 0 : 1).getString(key);
     }
 
     /** A logged-in patient whose first card gave the hospital's patient id. */
@@ -113,7 +112,7 @@ public class BookingTest extends ServerTestCase {
     }
 
     private static Intent todaysSlots() {
-        return new Intent().putExtra("doctorid", doctorOn(LocalDate.now(), false)).putExtra("time", TODAY);
+        return new Intent().putExtra("doctorid", doctorOn(LocalDate.now(), "doctorId")).putExtra("time", TODAY);
     }
 
     /** Taps a day on the calendar with a finger, paging to its month first. */
@@ -140,27 +139,27 @@ public class BookingTest extends ServerTestCase {
 
         MakeRegActivity reg = makeReg();
         ListView doctors = reg.findViewById(R.id.doctor_lv);
-        idleUntil(() -> findText(doctors, doctorOn(LocalDate.now(), true)) != null);
-        tapRow(doctors, doctorOn(LocalDate.now(), true));
+        idleUntil(() -> findText(doctors, doctorOn(LocalDate.now(), "doctorName")) != null);
+        tapRow(doctors, doctorOn(LocalDate.now(), "doctorName"));
         Intent byDoctor = next();
         assertStarts(YuyueguahaodetailActivity.class, byDoctor);
         assertEquals(TODAY, byDoctor.getStringExtra("time"));
 
         tapText(reg.getWindow().getDecorView(), "按日期预约");
         View dates = reg.findViewById(R.id.fragment_container);
-        idleUntil(() -> findText(dates, doctorOn(LocalDate.now(), true)) != null);
+        idleUntil(() -> findText(dates, doctorOn(LocalDate.now(), "doctorName")) != null);
         tapDay(dates, tomorrow);
-        idleUntil(() -> findText(dates, doctorOn(tomorrow, true)) != null);
-        tapRow(dates.findViewById(R.id.doctor_lv), doctorOn(tomorrow, true));
+        idleUntil(() -> findText(dates, doctorOn(tomorrow, "doctorName")) != null);
+        tapRow(dates.findViewById(R.id.doctor_lv), doctorOn(tomorrow, "doctorName"));
         Intent byDate = next();
         assertStarts(YuyueguahaodetailActivity.class, byDate);
         assertEquals(tomorrow.toString(), byDate.getStringExtra("time"));
-        assertEquals(doctorOn(tomorrow, false), byDate.getStringExtra("doctorid"));
+        assertEquals(doctorOn(tomorrow, "doctorId"), byDate.getStringExtra("doctorid"));
 
         YuyueguahaodetailActivity slots = slots(byDate);
         View root = slots.getWindow().getDecorView();
         tapText(root, "医生简介");
-        assertNotNull(findText(root, server.data.getJSONArray("doctors").getJSONObject(tomorrow.getDayOfWeek().getValue() % 2 == 1 ? 0 : 1).getString("doctorSpecialty")));
+        assertNotNull(findText(root, doctorOn(tomorrow, "doctorSpecialty")));
         tapText(root, "号源");
         tapRow(slots.findViewById(R.id.mylist), "08:00-09:00");
         Intent order = next();
@@ -183,7 +182,7 @@ public class BookingTest extends ServerTestCase {
         assertEquals("370102199001011234", r.getString("APP_PATIENT_ID"));
         assertEquals(owner.getString("patientid"), r.getString("PATIENT_ID"));
         assertEquals("头痛", r.getString("TELL"));
-        assertEquals(4, server.remaining(doctorOn(tomorrow, false), tomorrow.toString(), "08:00-09:00"));
+        assertEquals(4, server.remaining(doctorOn(tomorrow, "doctorId"), tomorrow.toString(), "08:00-09:00"));
         confirm(latestAlert());
         assertStarts(RegistrationRecordActivity.class, next());
 
@@ -195,18 +194,18 @@ public class BookingTest extends ServerTestCase {
         MakeRegActivity reg = makeReg();
         tapText(reg.getWindow().getDecorView(), "按日期预约");
         View dates = reg.findViewById(R.id.fragment_container);
-        idleUntil(() -> findText(dates, doctorOn(LocalDate.now(), true)) != null);
+        idleUntil(() -> findText(dates, doctorOn(LocalDate.now(), "doctorName")) != null);
         tapDay(dates, LocalDate.now().minusDays(1));
         assertEquals("日期必须大于当前日期", ShadowToast.getTextOfLatestToast());
         settle();
-        assertNotNull(findText(dates, doctorOn(LocalDate.now(), true)));
+        assertNotNull(findText(dates, doctorOn(LocalDate.now(), "doctorName")));
     }
 
     @Test
     public void aFullSlotIsRefused() {
         patientWithCard();
         synchronized (server) {
-            server.slotCounts.put(HospitalServer.slotKey(doctorOn(LocalDate.now(), false), TODAY, "16:00-17:00"), 0);
+            server.slotCounts.put(HospitalServer.slotKey(doctorOn(LocalDate.now(), "doctorId"), TODAY, "16:00-17:00"), 0);
         }
         YuyueguahaodetailActivity slots = slots(todaysSlots());
         assertNotNull(findText(slots.findViewById(R.id.mylist), "剩余0"));

@@ -23,7 +23,7 @@ import sddz.appointmentreg.activity.RegistrationRecordActivity;
 
 public class RecordsTest extends ServerTestCase {
     private static final String DAY = LocalDate.now().plusDays(2).toString();
-    private static final String DOCTOR = BookingTest.doctorOn(LocalDate.now().plusDays(2), false);
+    private static final String DOCTOR = BookingTest.doctorOn(LocalDate.now().plusDays(2), "doctorId");
 
     private static String book(JSONObject patient, String aTime) {
         post("registrationRecord/add", new JSONObject().fluentPut("patientId", patient.getString("patientid"))

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import sddz.appointmentreg.ServerTestCase;
 import sddz.appointmentreg.activity.MainActivity;
 import sddz.appointmentreg.activity.MakeRegActivity;
 import sddz.appointmentreg.mode.KeShiMode;
+import sddz.appointmentreg.utils.SpfUtils;
 
 public class RegisteredTabTest extends ServerTestCase {
     @Test
@@ -28,21 +30,24 @@ public class RegisteredTabTest extends ServerTestCase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         tapText(root, "预约指南"); // the home tab's guide stores the hospital's name and level
-        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        idleUntil(() -> "康宁市人民医院".equals(SpfUtils.getGonggao(activity).getHospitalName()));
         tapText(activity.findViewById(R.id.bottom_bar), "预约");
         idleUntil(() -> findText(root, "内科") != null
                 && "1".equals(((TextView) root.findViewById(R.id.hospital_detail_count)).getText().toString()));
         assertEquals("康宁市人民医院", ((TextView) root.findViewById(R.id.hospital_detail_name)).getText().toString());
         assertEquals("三级甲等", ((TextView) root.findViewById(R.id.hospital_detail_level)).getText().toString());
 
-        tapText(root, "医院简介");
+        View tabs = root.findViewById(R.id.hospital_detail_tab);
+        ViewPager pager = root.findViewById(R.id.hospital_detail_viewPager);
+        tapText(tabs, "医院简介");
+        assertEquals(1, pager.getCurrentItem());
         WebView intro = root.findViewById(R.id.tv_hospital_content);
         idleUntil(() -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("始建于1952年"));
 
-        tapText(root, "预约挂号");
-        android.widget.ListView list = root.findViewById(R.id.main_listView);
-        list.performItemClick(findText(root, "外科"), 1, 1);
+        tapText(tabs, "预约挂号");
+        assertEquals(0, pager.getCurrentItem());
+        BookingTest.tapRow(root.findViewById(R.id.main_listView), "外科");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MakeRegActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("02", ((KeShiMode) next.getSerializableExtra("data")).getID());
