@@ -47,16 +47,6 @@ public class EditProfileTest extends ServerTestCase {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -92,9 +82,9 @@ public class EditProfileTest extends ServerTestCase {
         datePicker(picker.getWindow().getDecorView()).updateDate(1990, 4, 20);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        Intent toAddress = tap(activity, R.id.rl_address);
+        Intent toAddress = opens(activity, R.id.rl_address);
         MailingAddressActivity address = Robolectric.buildActivity(MailingAddressActivity.class, toAddress).setup().get();
-        Intent toChoose = tap(address, R.id.et_consignee);
+        Intent toChoose = opens(address, R.id.et_consignee);
         shadowOf(address).receiveResult(toChoose, Activity.RESULT_OK, new Intent().putExtra("address", "山东省济南市历下区"));
         ((EditText) address.findViewById(R.id.et_detail_address)).setText("文化路3号");
         tap(address, R.id.address_submit);

@@ -17,10 +17,6 @@ public class ForgetPasswordTest extends ServerTestCase {
     private static final String CARD = "11010519491231002X";
     private static final String PHONE = "13800138000";
 
-    private static void type(ForgetPasswordActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static String login(String password) {
         return post("login/patientLogin", "{\"patientCard\":\"" + CARD + "\",\"patientPw\":\"" + password + "\"}").getString("msg");
     }

@@ -32,12 +32,6 @@ import sddz.appointmentreg.utils.SpfUtils;
 public class MyTabTest extends ServerTestCase {
     private static final String CARD = "11010519491231002X";
 
-    private static Intent tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
@@ -57,15 +51,15 @@ public class MyTabTest extends ServerTestCase {
         assertEquals("138****8000", ((TextView) main.findViewById(R.id.tv_phone_more)).getText().toString());
         assertEquals("李四", SpfUtils.getUserData(main).getPatientName());
 
-        Intent edit = tap(main, R.id.arl_person);
+        Intent edit = opens(main, R.id.arl_person);
         assertOpens(EditPersonDetailActivity.class, edit);
         assertEquals(CARD, edit.getStringExtra("cardid"));
-        assertOpens(ForgetPasswordActivity.class, tap(main, R.id.linear_password_settings));
-        assertOpens(RegistrationRecordActivity.class, tap(main, R.id.linear_registration_record));
-        assertOpens(MyCardActivity.class, tap(main, R.id.linear_my_card));
-        assertOpens(FamilyMemberActivity.class, tap(main, R.id.linear_family_member));
-        assertOpens(AboutUsActivity.class, tap(main, R.id.linear_about));
-        assertNull(tap(main, R.id.linear_shortcut_pay));
+        assertOpens(ForgetPasswordActivity.class, opens(main, R.id.linear_password_settings));
+        assertOpens(RegistrationRecordActivity.class, opens(main, R.id.linear_registration_record));
+        assertOpens(MyCardActivity.class, opens(main, R.id.linear_my_card));
+        assertOpens(FamilyMemberActivity.class, opens(main, R.id.linear_family_member));
+        assertOpens(AboutUsActivity.class, opens(main, R.id.linear_about));
+        assertNull(opens(main, R.id.linear_shortcut_pay));
         assertEquals("该功能暂未开放", ShadowToast.getTextOfLatestToast());
 
         tap(main, R.id.btn_exit);
@@ -80,6 +74,6 @@ public class MyTabTest extends ServerTestCase {
         assertOpens(LogoutActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(server.patient(CARD));
         assertEquals("", SpfUtils.getUserData(main).getPatientCard());
-        assertOpens(LoginActivity.class, tap(main, R.id.linear_my_card));
+        assertOpens(LoginActivity.class, opens(main, R.id.linear_my_card));
     }
 }

@@ -40,10 +40,6 @@ public class RegisterTest extends ServerTestCase {
         return activity;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void registersWithTheSmsCodeAndHandsTheIdNumberToLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

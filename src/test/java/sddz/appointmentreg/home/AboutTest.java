@@ -38,15 +38,6 @@ public class AboutTest extends ServerTestCase {
         return Robolectric.buildActivity(AboutUsActivity.class).setup().get();
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsVersionAndCacheSizeAndClearsTheCache() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "page.tmp"))) {

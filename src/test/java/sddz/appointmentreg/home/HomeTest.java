@@ -51,11 +51,6 @@ public class HomeTest extends ServerTestCase {
     }
 
     /** Taps a bound view; ButterKnife takes one tap per looper pass. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static String nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();

@@ -36,11 +36,6 @@ import sddz.appointmentreg.mode.RbhRegistration;
 public class HostStartedTest extends ServerTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the row of a list showing this text, as the list's item click. */
     private static void tapRow(ListView list, String text) {
         View row = findText(list, text);

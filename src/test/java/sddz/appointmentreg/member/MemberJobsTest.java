@@ -284,17 +284,4 @@ public class MemberJobsTest extends ServerTestCase {
         return null;
     }
 
-    /** Taps a view of the screen; the looper runs after it, as between a user's taps. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-}
+    /** Taps a view of the screen; the looper runs after it, as between a user's taps. */}
