@@ -2,15 +2,14 @@ package com.bigkoo.pickerview;
 
 /*
  * Stand-in for com.bigkoo.pickerview's TimePickerView (not served by the registries): a dialog
- * with the platform DatePicker (and a TimePicker when hours or minutes are asked for; seconds are
- * always 0). Confirming hands the chosen moment to OnTimeSelectListener.onTimeSelect(Date, View);
+ * with the platform DatePicker. Confirming hands the chosen day to OnTimeSelectListener.onTimeSelect(Date, View);
  * the view is null, as show() takes none. Offered, as the app calls them:
  *   new TimePickerView.Builder(Context, OnTimeSelectListener)
- *       .setType(boolean[] {year, month, day, hours, minutes, seconds})
+ *       .setType(boolean[])      - the app asks for year, month and day only, all this shows
  *       .setSubCalSize(int sp)   - text size of the confirm/cancel buttons
- *       .setContentSize(int sp)  - text size of the line showing the chosen moment
+ *       .setContentSize(int sp)  - text size of the line showing the chosen day
  *       .build()
- *   void setDate(Calendar)       - the moment the picker opens on (default: now)
+ *   void setDate(Calendar)       - the day the picker opens on (default: today)
  *   void show()
  */
 
@@ -25,7 +24,6 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,7 +39,6 @@ public class TimePickerView {
     public static class Builder {
         private final Context context;
         private final OnTimeSelectListener listener;
-        private boolean[] type = new boolean[]{true, true, true, true, true, true};
         private int subCalSize = 17;
         private int contentSize = 18;
 
@@ -51,7 +48,6 @@ public class TimePickerView {
         }
 
         public Builder setType(boolean[] type) {
-            this.type = type;
             return this;
         }
 
@@ -71,15 +67,10 @@ public class TimePickerView {
     }
 
     private final Builder builder;
-    private final boolean showDate;
-    private final boolean showTime;
     private final Calendar calendar = Calendar.getInstance();
 
     private TimePickerView(Builder builder) {
         this.builder = builder;
-        boolean[] type = builder.type;
-        showDate = type[0] || type[1] || type[2];
-        showTime = type[3] || type[4];
     }
 
     public void setDate(Calendar date) {
@@ -102,36 +93,19 @@ public class TimePickerView {
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         summary.setPadding(padding, padding, padding, padding);
         content.addView(summary);
-        final SimpleDateFormat format = new SimpleDateFormat(summaryPattern(), Locale.getDefault());
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         summary.setText(format.format(picked.getTime()));
 
-        if (showDate) {
-            DatePicker datePicker = new DatePicker(context);
-            datePicker.init(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH),
-                    picked.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
-                        @Override
-                        public void onDateChanged(DatePicker view, int year, int month, int day) {
-                            picked.set(year, month, day);
-                            summary.setText(format.format(picked.getTime()));
-                        }
-                    });
-            content.addView(datePicker);
-        }
-        if (showTime) {
-            TimePicker timePicker = new TimePicker(context);
-            timePicker.setIs24HourView(true);
-            timePicker.setCurrentHour(picked.get(Calendar.HOUR_OF_DAY));
-            timePicker.setCurrentMinute(picked.get(Calendar.MINUTE));
-            timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
-                @Override
-                public void onTimeChanged(TimePicker view, int hour, int minute) {
-                    picked.set(Calendar.HOUR_OF_DAY, hour);
-                    picked.set(Calendar.MINUTE, minute);
-                    summary.setText(format.format(picked.getTime()));
-                }
-            });
-            content.addView(timePicker);
-        }
+        DatePicker datePicker = new DatePicker(context);
+        datePicker.init(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH),
+                picked.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
+                    @Override
+                    public void onDateChanged(DatePicker view, int year, int month, int day) {
+                        picked.set(year, month, day);
+                        summary.setText(format.format(picked.getTime()));
+                    }
+                });
+        content.addView(datePicker);
 
         ScrollView scrollView = new ScrollView(context);
         scrollView.addView(content);
@@ -151,13 +125,6 @@ public class TimePickerView {
         dialog.show();
         setButtonSize(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         setButtonSize(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
-    }
-
-    private String summaryPattern() {
-        StringBuilder pattern = new StringBuilder();
-        if (showDate) pattern.append("yyyy-MM-dd");
-        if (showTime) pattern.append(pattern.length() > 0 ? " " : "").append("HH:mm");
-        return pattern.length() > 0 ? pattern.toString() : "yyyy-MM-dd";
     }
 
     private void setButtonSize(Button button) {

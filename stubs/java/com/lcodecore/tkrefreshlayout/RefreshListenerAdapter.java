@@ -5,7 +5,7 @@ package com.lcodecore.tkrefreshlayout;
  * registries): the callbacks TwinklingRefreshLayout makes, with empty defaults so callers override
  * only what they need (and may call super).
  *   void onRefresh(TwinklingRefreshLayout)  - pulled down past the header, or startRefresh()
- *   void onLoadMore(TwinklingRefreshLayout) - pulled up at the end while load-more is enabled
+ *   void onLoadMore(TwinklingRefreshLayout) - overridden by the app; never called, as loading more is off
  */
 public abstract class RefreshListenerAdapter {
 

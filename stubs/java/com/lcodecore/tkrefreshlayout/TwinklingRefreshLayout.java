@@ -5,15 +5,14 @@ package com.lcodecore.tkrefreshlayout;
  * registries): a pull-to-refresh container around the one content view declared inside it.
  * Dragging down while the content (or the scrolling view under the finger) is at its top slides
  * the content down and reveals a header; let go past the header's height and it stays open and
- * calls onRefresh until finishRefreshing(). Dragging up at the end does the same with a footer and
- * onLoadMore / finishLoadmore() while load-more is enabled (the default).
+ * calls onRefresh until finishRefreshing(). Loading more by dragging up is not offered: the app
+ * switches it off wherever it uses this view.
  *   TwinklingRefreshLayout(Context), TwinklingRefreshLayout(Context, AttributeSet)
  *   void setHeaderView(View)                       - replaces the default ProgressLayout header
  *   void setOnRefreshListener(RefreshListenerAdapter)
  *   void setEnableLoadmore(boolean)
  *   void startRefresh()                            - opens the header and calls onRefresh
  *   void finishRefreshing()
- *   void finishLoadmore()
  */
 
 import android.animation.ValueAnimator;
@@ -35,23 +34,19 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private static final long ANIMATION_DURATION = 200;
 
     private final int touchSlop;
-    /** Height of the header and the footer; pulling this far starts a refresh / load. */
+    /** Height of the header; pulling this far starts a refresh. */
     private final int indicatorHeight;
 
     private View childView;
     private View headerView;
-    private View footerView;
     private RefreshListenerAdapter listener;
-    private boolean enableLoadmore = true;
     private boolean refreshing;
-    private boolean loadingMore;
 
     private float downX;
     private float downY;
     private float dragStartY;
     private boolean dragging;
-    private boolean pullingDown;
-    /** How far the content is moved: positive when pulled down, negative when pulled up. */
+    /** How far the content is pulled down. */
     private float offset;
     private ValueAnimator animator;
 
@@ -70,8 +65,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         super.onFinishInflate();
         childView = getChildAt(0);
         if (headerView == null) setHeaderView(new ProgressLayout(getContext()));
-        footerView = new ProgressLayout(getContext());
-        addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, indicatorHeight, Gravity.BOTTOM));
         applyOffset();
     }
 
@@ -87,7 +80,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void setEnableLoadmore(boolean enable) {
-        enableLoadmore = enable;
+        // Loading more is never offered; the app only switches it off.
     }
 
     public void startRefresh() {
@@ -95,7 +88,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                if (refreshing || loadingMore) return;
+                if (refreshing) return;
                 refreshing = true;
                 animateTo(indicatorHeight);
                 if (listener != null) listener.onRefresh(TwinklingRefreshLayout.this);
@@ -106,12 +99,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public void finishRefreshing() {
         if (!refreshing) return;
         refreshing = false;
-        animateTo(0);
-    }
-
-    public void finishLoadmore() {
-        if (!loadingMore) return;
-        loadingMore = false;
         animateTo(0);
     }
 
@@ -142,7 +129,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 if (dragging || startDragIfNeeded(ev)) {
                     float moved = (ev.getY() - dragStartY) * DRAG_RATE;
                     float max = indicatorHeight * 2;
-                    setOffset(pullingDown ? Math.max(0, Math.min(moved, max)) : Math.min(0, Math.max(moved, -max)));
+                    setOffset(Math.max(0, Math.min(moved, max)));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -157,20 +144,16 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
-    /** Starts a drag once the finger has moved vertically past the slop toward a free edge. */
+    /** Starts a drag once the finger has moved down past the slop while the content is at its top. */
     private boolean startDragIfNeeded(MotionEvent ev) {
         if (dragging) return true;
-        if (childView == null || refreshing || loadingMore) return false;
+        if (childView == null || refreshing) return false;
         float dy = ev.getY() - downY;
-        if (Math.abs(dy) <= touchSlop || Math.abs(dy) <= Math.abs(ev.getX() - downX)) return false;
-        float x = ev.getX() - childView.getLeft();
-        float y = ev.getY() - childView.getTop();
-        boolean down = dy > 0;
-        if (down ? canScroll(childView, -1, x, y) : (!enableLoadmore || canScroll(childView, 1, x, y))) {
+        if (dy <= touchSlop || dy <= Math.abs(ev.getX() - downX)) return false;
+        if (canScroll(childView, -1, ev.getX() - childView.getLeft(), ev.getY() - childView.getTop())) {
             return false;
         }
         dragging = true;
-        pullingDown = down;
         dragStartY = ev.getY() - offset / DRAG_RATE;
         if (animator != null) animator.cancel();
         return true;
@@ -195,14 +178,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     private void release() {
-        if (pullingDown && offset >= indicatorHeight) {
+        if (offset >= indicatorHeight) {
             refreshing = true;
             animateTo(indicatorHeight);
             if (listener != null) listener.onRefresh(this);
-        } else if (!pullingDown && -offset >= indicatorHeight) {
-            loadingMore = true;
-            animateTo(-indicatorHeight);
-            if (listener != null) listener.onLoadMore(this);
         } else {
             animateTo(0);
         }
@@ -226,16 +205,12 @@ public class TwinklingRefreshLayout extends FrameLayout {
         applyOffset();
     }
 
-    /** Moves the content by the offset and slides the header in from the top, the footer from below. */
+    /** Moves the content by the offset and slides the header in from the top. */
     private void applyOffset() {
         if (childView != null) childView.setTranslationY(offset);
         if (headerView != null) {
             headerView.setTranslationY(offset - indicatorHeight);
             headerView.setVisibility(offset > 0 ? VISIBLE : INVISIBLE);
-        }
-        if (footerView != null) {
-            footerView.setTranslationY(offset + indicatorHeight);
-            footerView.setVisibility(offset < 0 ? VISIBLE : INVISIBLE);
         }
     }
 

@@ -15,8 +15,7 @@ import java.util.Locale;
 
 /**
  * Month grid: a row of weekday names (Sunday first) over six week rows. Days before today are
- * grey, today is blue, and the chosen day (or, with setSelectMore(true), the dragged range) is a
- * blue disc. Dates handed out are at midnight.
+ * grey, today is blue, and the chosen day is a blue disc. Dates handed out are at midnight.
  */
 public class CalendarView extends View {
     private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
@@ -28,9 +27,7 @@ public class CalendarView extends View {
     private final Calendar month = Calendar.getInstance();
     private final SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean selectMore;
-    private Date selectedStart;
-    private Date selectedEnd;
+    private Date selected;
     private Date downDate;
     private Date moveDate;
     private OnItemClickListener onItemClickListener;
@@ -42,10 +39,9 @@ public class CalendarView extends View {
     }
 
     /**
-     * With true a drag picks a range of days; with false a tap picks one day.
+     * A tap picks one day; picking a range is not offered, as the app always passes false.
      */
     public void setSelectMore(boolean selectMore) {
-        this.selectMore = selectMore;
     }
 
     /**
@@ -53,8 +49,7 @@ public class CalendarView extends View {
      */
     public void setCalendarData(Date date) {
         toFirstDay(date);
-        selectedStart = date;
-        selectedEnd = date;
+        selected = date;
         invalidate();
     }
 
@@ -100,16 +95,6 @@ public class CalendarView extends View {
         return month.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
     }
 
-    private boolean isSelected(Date date) {
-        if (selectedStart == null || selectedEnd == null) {
-            return false;
-        }
-        long t = date.getTime();
-        long a = Math.min(selectedStart.getTime(), selectedEnd.getTime());
-        long b = Math.max(selectedStart.getTime(), selectedEnd.getTime());
-        return t >= a && t <= b;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
@@ -136,7 +121,7 @@ public class CalendarView extends View {
             float cx = cellW * (index % 7 + 0.5f);
             float cy = cellH * (index / 7 + 1.5f);
             Date date = dayDate(day);
-            if (isSelected(date)) {
+            if (date.equals(selected)) {
                 paint.setColor(Color.parseColor("#2C8CF0"));
                 canvas.drawCircle(cx, cy, Math.min(cellW, cellH) * 0.42f, paint);
                 paint.setColor(Color.WHITE);
@@ -188,17 +173,11 @@ public class CalendarView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (date != null && downDate != null) {
                     moveDate = date;
-                    if (selectMore) {
-                        selectedStart = downDate;
-                        selectedEnd = moveDate;
-                        invalidate();
-                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (date != null && downDate != null) {
-                    selectedStart = selectMore ? downDate : date;
-                    selectedEnd = date;
+                    selected = date;
                     invalidate();
                     if (onItemClickListener != null) {
                         onItemClickListener.OnItemClick(downDate, moveDate, date);

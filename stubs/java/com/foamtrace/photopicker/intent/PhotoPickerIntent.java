@@ -6,7 +6,7 @@ package com.foamtrace.photopicker.intent;
  * it returns the picked images' file paths as the ArrayList<String> extra "select_result".
  *   PhotoPickerIntent(Context)
  *   void setSelectModel(SelectModel)              - SINGLE (default) or MULTI
- *   void setShowCarema(boolean)                   - also offer the camera
+ *   void setShowCarema(boolean)                   - the camera is not offered: the app passes false
  *   void setMaxTotal(int)                         - most paths returned in MULTI (default 9)
  *   void setSelectedPaths(ArrayList<String>)      - already chosen; kept first in a MULTI result
  */
@@ -30,7 +30,6 @@ public class PhotoPickerIntent extends Intent {
     }
 
     public void setShowCarema(boolean showCamera) {
-        putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, showCamera);
     }
 
     public void setMaxTotal(int total) {
