@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -29,6 +28,7 @@ import sddz.appointmentreg.adapter.UniversalViewHolder;
 import sddz.appointmentreg.base.BaseFragment;
 import sddz.appointmentreg.mode.DoctorMode;
 import sddz.appointmentreg.utils.API;
+import sddz.appointmentreg.utils.DateUtils;
 import sddz.appointmentreg.utils.HttpUtils;
 
 //按医生预约：科室的医生列表
@@ -77,7 +77,7 @@ public class DoctorRedFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The doctor's schedule for today, the day DateRedFragment starts on.
-                String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+                String today = DateUtils.formatDateYYYY_MM_DD(new Date());
                 startActivity(new Intent(mActivity, YuyueguahaodetailActivity.class)
                         .putExtra("doctorid", mList.get(position).getDoctorId())
                         .putExtra("time", today));
