@@ -135,6 +135,7 @@ public class HomeFragment extends BaseFragment {
         initListener();
         getBanner();
         getNews();
+        getGuides(false);
         return view;
     }
 
@@ -278,10 +279,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * 预约指南: stores the hospital name and level and shows the guide.
+     * 预约指南: stores the hospital name and level, and shows the guide when show is set.
      */
-    private void getGuides() {
-        baseDialog.show();
+    private void getGuides(final boolean show) {
+        if (show) {
+            baseDialog.show();
+        }
         HttpUtils.getInstance().GET(mActivity, API.getGuides, new HttpUtils.OnOkHttpCallback() {
             @Override
             public void onSuccess(String body) {
@@ -294,10 +297,13 @@ public class HomeFragment extends BaseFragment {
                 if (bean.getCode() == 0 && bean.getData() != null && bean.getData().size() > 0) {
                     YuyuezhinanBean.DataBean data = bean.getData().get(0);
                     SpfUtils.setgonggao(mActivity, data);
+                    if (!show) {
+                        return;
+                    }
                     yuyueznpop.setData(data);
                     setAlpha(0.4f);
                     yuyueznpop.showAtLocation(rlYyzn, Gravity.CENTER, 0, 0);
-                } else {
+                } else if (show) {
                     show(bean.getMsg());
                 }
             }
@@ -305,7 +311,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 baseDialog.dismiss();
-                show("访问网络失败，请稍后重试");
+                if (show) {
+                    show("访问网络失败，请稍后重试");
+                }
             }
         });
     }
@@ -325,7 +333,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_yyzn://预约指南
-                getGuides();
+                getGuides(true);
                 break;
             case R.id.rl_czjf://充值缴费
                 show("该功能暂未开放");

@@ -29,7 +29,7 @@ public class RegisteredTabTest extends ServerTestCase {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        tapText(root, "预约指南"); // the home tab's guide stores the hospital's name and level
+        // Nothing tapped on 首页: loading it stores the hospital's name and level.
         idleUntil(() -> "康宁市人民医院".equals(SpfUtils.getGonggao(activity).getHospitalName()));
         tapText(activity.findViewById(R.id.bottom_bar), "预约");
         idleUntil(() -> findText(root, "内科") != null
