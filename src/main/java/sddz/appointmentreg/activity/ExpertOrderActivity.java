@@ -83,6 +83,14 @@ public class ExpertOrderActivity extends BaseActivity {
     }
 
     private void initListener() {
+        listWindow.setOnClickOkListener(new ChooseListWindow.OnClickOkListener() {
+            @Override
+            public void clickOk(String time) {
+                Intent intent = new Intent(mActivity, GuaHaoPayActivity.class);
+                intent.putExtra("registration", getRbhRegistration(time));
+                startActivity(intent);
+            }
+        });
         commonOrderList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

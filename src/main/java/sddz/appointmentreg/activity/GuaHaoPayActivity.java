@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -20,13 +22,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
+
 import sddz.appointmentreg.R;
 import sddz.appointmentreg.base.BaseActivity;
 import sddz.appointmentreg.dialog.ChooseListWindow;
 import sddz.appointmentreg.dialog.PasswordPopwindow;
 import sddz.appointmentreg.dialog.WxPayDialog;
 import sddz.appointmentreg.dialog.ZhifubaoPopup;
+import sddz.appointmentreg.mode.AddMemberBean;
 import sddz.appointmentreg.mode.RbhRegistration;
+import sddz.appointmentreg.utils.API;
+import sddz.appointmentreg.utils.HttpUtils;
 import sddz.appointmentreg.utils.SpfUtils;
 import sddz.appointmentreg.view.PasswordEditText;
 
@@ -71,8 +78,29 @@ public class GuaHaoPayActivity extends BaseActivity {
     private void initData() {
         Map<String, String> params = new HashMap<>();
         String patientId = SpfUtils.getUserData(mActivity).getPatientid();
-        params.put("userId", patientId);
+        params.put("patientId", patientId);
+        HttpUtils.getInstance().POST(mActivity, API.getfamily_list, JSON.toJSONString(params), new HttpUtils.OnOkHttpCallback() {
+            @Override
+            public void onSuccess(String result) {
+                Log.e("家人列表", result);
+                JSONObject jsonObject = JSON.parseObject(result);
+                if (jsonObject != null && jsonObject.getIntValue("code") == 0) {
+                    // The account holder first, then the server's members in their order.
+                    mList.clear();
+                    mList.add(SpfUtils.getUserData(mActivity).getPatientName());
+                    for (AddMemberBean member : JSON.parseArray(jsonObject.getString("data"), AddMemberBean.class)) {
+                        mList.add(member.getFamilyName());
+                    }
+                } else if (jsonObject != null) {
+                    show(jsonObject.getString("msg"));
+                }
+            }
 
+            @Override
+            public void onError(Request request, Exception e) {
+
+            }
+        });
     }
 
     private void initListener() {

@@ -54,7 +54,7 @@ public class BookingTest extends ServerTestCase {
     }
 
     /** A logged-in patient whose first card gave the hospital's patient id. */
-    static JSONObject patientWithCard() {
+    public static JSONObject patientWithCard() {
         loggedInPatient(CARD, "13800138000");
         post("login/cardAdd", "{\"patientCard\":\"" + CARD + "\",\"healthCard\":\"H0001\"}");
         JSONObject p = server.patient(CARD);

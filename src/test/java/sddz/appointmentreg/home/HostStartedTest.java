@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Date;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +31,10 @@ import sddz.appointmentreg.ServerTestCase;
 import sddz.appointmentreg.activity.CommonOrderActivity;
 import sddz.appointmentreg.activity.ExpertOrderActivity;
 import sddz.appointmentreg.activity.GuaHaoPayActivity;
+import sddz.appointmentreg.booking.BookingTest;
 import sddz.appointmentreg.mode.KeShiMode;
 import sddz.appointmentreg.mode.RbhRegistration;
+import sddz.appointmentreg.utils.DateUtils;
 
 /** Screens no other screen starts: the host starts them with the extras they read. */
 public class HostStartedTest extends ServerTestCase {
@@ -113,6 +117,11 @@ public class HostStartedTest extends ServerTestCase {
             assertNotNull(item, findText(window.getContentView(), item));
         }
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        tapText(window.getContentView(), "全天");
+        tapText(window.getContentView(), "确定");
+        RbhRegistration registration = paidRegistration();
+        assertEquals("李秀英", registration.getDOCTOR_NAME());
+        assertEquals(DateUtils.formatDateYYYY_MM_DD(new Date()) + "  全天", registration.getREGISTRATION_TIME());
     }
 
     @Test
@@ -126,8 +135,10 @@ public class HostStartedTest extends ServerTestCase {
         assertEquals(day + "  全天", registration.getREGISTRATION_TIME());
     }
 
+    /** The pay screen of a patient with a card and one family member, 李四, on the server. */
     private GuaHaoPayActivity pay() {
-        loggedInPatient("11010519491231002X", "13800138000");
+        post("family/addFamily", "{\"patientsId\":\"" + BookingTest.patientWithCard().getString("patientid")
+                + "\",\"familyName\":\"李四\",\"familyIdNumber\":\"370102199001011234\",\"familyRelation\":\"父亲\"}");
         Intent intent = new Intent(app, GuaHaoPayActivity.class).putExtra("registration", registration());
         return Robolectric.buildActivity(GuaHaoPayActivity.class, intent).setup().get();
     }
@@ -143,12 +154,16 @@ public class HostStartedTest extends ServerTestCase {
         GuaHaoPayActivity activity = pay();
         assertEquals("支付挂号费", ((TextView) activity.findViewById(R.id.tv_title_center)).getText().toString());
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        settle(); // the family list arrives
         tap(activity.findViewById(R.id.choose_person));
         PopupWindow family = shadowOf(app).getLatestPopupWindow();
         assertTrue(family.isShowing());
         assertNotNull(findText(family.getContentView(), "选择家人"));
-        tapText(family.getContentView(), "取消");
+        assertNotNull(findText(family.getContentView(), "张三"));
+        tapText(family.getContentView(), "李四");
+        tapText(family.getContentView(), "确定");
         assertFalse(family.isShowing());
+        assertEquals("李四", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
         tap(activity.findViewById(R.id.rb_shebaoka));
         tap(activity.findViewById(R.id.bt_pay));
