@@ -279,10 +279,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * 预约指南: stores the hospital name and level, and shows the guide when show is set.
+     * 预约指南: stores the hospital name and level, and shows the guide when showGuide is set.
      */
-    private void getGuides(final boolean show) {
-        if (show) {
+    private void getGuides(final boolean showGuide) {
+        if (showGuide) {
             baseDialog.show();
         }
         HttpUtils.getInstance().GET(mActivity, API.getGuides, new HttpUtils.OnOkHttpCallback() {
@@ -297,13 +297,13 @@ public class HomeFragment extends BaseFragment {
                 if (bean.getCode() == 0 && bean.getData() != null && bean.getData().size() > 0) {
                     YuyuezhinanBean.DataBean data = bean.getData().get(0);
                     SpfUtils.setgonggao(mActivity, data);
-                    if (!show) {
+                    if (!showGuide) {
                         return;
                     }
                     yuyueznpop.setData(data);
                     setAlpha(0.4f);
                     yuyueznpop.showAtLocation(rlYyzn, Gravity.CENTER, 0, 0);
-                } else if (show) {
+                } else if (showGuide) {
                     show(bean.getMsg());
                 }
             }
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 baseDialog.dismiss();
-                if (show) {
+                if (showGuide) {
                     show("访问网络失败，请稍后重试");
                 }
             }
