@@ -184,6 +184,11 @@ public class HospitalServer {
         if (patients.containsKey(card)) {
             return fail("该身份证号已注册");
         }
+        String code = codes.get(text(req, "patientTel"));
+        if (code == null || !code.equals(text(req, "codeNum"))) {
+            return fail("验证码错误");
+        }
+        codes.remove(text(req, "patientTel"));
         JSONObject p = new JSONObject(true);
         p.put("id", String.valueOf(nextId++));
         p.put("patientid", "");
@@ -232,7 +237,7 @@ public class HospitalServer {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
-        return ok("验证码已发送", code);
+        return ok("验证码已发送", null); // the code reaches the phone only, never the app
     }
 
     private JSONObject forgetPw(JSONObject req) {

@@ -113,8 +113,9 @@ public abstract class ServerTestCase {
     }
 
     protected static JSONObject registeredPatient(String card, String phone) {
+        post("code/sendMsg", "{\"phone\":\"" + phone + "\"}");
         post("login/patientRegister", "{\"patientCard\":\"" + card + "\",\"patientTel\":\"" + phone
-                + "\",\"patientPw\":\"123456\",\"patientName\":\"张三\"}");
+                + "\",\"patientPw\":\"123456\",\"patientName\":\"张三\",\"codeNum\":\"" + server.code(phone) + "\"}");
         return server.patient(card);
     }
 

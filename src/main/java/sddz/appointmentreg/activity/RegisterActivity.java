@@ -47,7 +47,6 @@ import sddz.appointmentreg.utils.API;
 import sddz.appointmentreg.utils.HttpUtils;
 import sddz.appointmentreg.utils.MyUtils;
 import sddz.appointmentreg.utils.SendCodeUtils;
-import sddz.appointmentreg.utils.SpfUtils;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -333,26 +332,20 @@ public class RegisterActivity extends BaseActivity {
             show("验证码不能为空");
             return;
         }
-        if (!code.equals(SpfUtils.getphoneCode(mActivity))) {
-            show("验证码不正确");
-            return;
-        }
 
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("code", code);
         dialog.setMessage("正在注册中...");
         dialog.show();
-        register(phone, email, password, idCard);
+        register(phone, email, password, idCard, code);
     }
 
 
-    private void register(final String phone, String name, String password, final String idCard) {
+    private void register(final String phone, String name, String password, final String idCard, String code) {
         final Map<String, String> params = new HashMap<>();
         params.put("patientCard", idCard);
         params.put("patientTel", phone);
         params.put("patientPw", password);
         params.put("patientName", name);
+        params.put("codeNum", code);
         HttpUtils.getInstance().POST(mActivity, API.getRegister, JSON.toJSONString(params), new HttpUtils.OnOkHttpCallback() {
             @Override
             public void onSuccess(String json) {
@@ -372,6 +365,8 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e) {
+                dialog.dismiss();
+                show("访问网络失败，请稍后重试");
             }
         });
 

@@ -68,7 +68,6 @@ public class SendCodeUtils {
                     Log.e("lbb发送验证码", "onSuccess");
                     ResultData bean = new Gson().fromJson(response, ResultData.class);
                     if (bean.getCode()==0){
-                        SpfUtils.setphoneCode(mActivity, bean.getData());
                         show(mActivity,bean.getMsg());
                     }else {
                         show(mActivity,bean.getMsg());
@@ -81,6 +80,9 @@ public class SendCodeUtils {
             public void onError(Request request, Exception e) {
                 Log.e("lbb发送验证码e", e.toString());
                 SpfUtils.clearphoneCode(mActivity);
+                timer1.cancel();
+                timer1.onFinish();
+                show(mActivity,"访问网络失败，请稍后重试");
             }
         });
     }

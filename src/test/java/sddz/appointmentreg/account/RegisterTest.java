@@ -66,8 +66,7 @@ public class RegisterTest extends ServerTestCase {
         String code = server.code(PHONE);
         type(register, R.id.et_register_code, code.equals("111111") ? "222222" : "111111");
         register.findViewById(R.id.tv_register).performClick();
-        settle();
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.patient(CARD));
     }
 
