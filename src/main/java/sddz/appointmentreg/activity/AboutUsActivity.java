@@ -84,7 +84,7 @@ public class AboutUsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.title_menu_icon, R.id.about_service, R.id.about_phone, R.id.relative_clear_cache, R.id.relative_check_update, R.id.about_url})
+    @OnClick({R.id.title_navigation_icon, R.id.title_menu_icon, R.id.about_service, R.id.about_phone, R.id.relative_clear_cache, R.id.relative_check_update, R.id.about_url})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.about_phone:

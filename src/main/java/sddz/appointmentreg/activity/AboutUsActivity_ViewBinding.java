@@ -15,11 +15,12 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import sddz.appointmentreg.R;
 
 /**
- * Binds the about screen. Six views share target.onViewClicked(View); the navigation icon is bound
- * as a field only, since its id is not among the @OnClick ids.
+ * Binds the about screen. Seven views share target.onViewClicked(View).
  */
 public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements Unbinder {
   protected T target;
+
+  private View view2131231142;
 
   private View view2131231118;
 
@@ -38,7 +39,15 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
     this.target = target;
 
     View view;
-    target.titleNavigationIcon = Utils.findRequiredViewAsType(source, R.id.title_navigation_icon, "field 'titleNavigationIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.title_navigation_icon, "field 'titleNavigationIcon' and method 'onViewClicked'");
+    target.titleNavigationIcon = Utils.castView(view, R.id.title_navigation_icon, "field 'titleNavigationIcon'", ImageView.class);
+    view2131231142 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.title_menu_icon, "field 'titleMenuIcon' and method 'onViewClicked'");
     target.titleMenuIcon = Utils.castView(view, R.id.title_menu_icon, "field 'titleMenuIcon'", ImageView.class);
@@ -127,6 +136,8 @@ public class AboutUsActivity_ViewBinding<T extends AboutUsActivity> implements U
     target.textView2 = null;
 
     // Detach before nulling, or the views keep target reachable through their listeners.
+    view2131231142.setOnClickListener(null);
+    view2131231142 = null;
     view2131231118.setOnClickListener(null);
     view2131231118 = null;
     view2131230752.setOnClickListener(null);

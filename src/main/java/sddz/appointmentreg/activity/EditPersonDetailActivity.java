@@ -350,11 +350,11 @@ public class EditPersonDetailActivity extends BaseActivity {
     private void getperfection() {
         // The checks run in screen order; the first failure shows its message and stops the
         // submit.
-        if (tvUserPhone.getText().toString().equals("")) {
+        if (tvUserPhone.getText().toString().equals("") || tvUserPhone.getText().toString().equals("未填写")) {
             show("手机号不能为空");
             return;
         }
-        if (tvUserEmail.getText().toString().equals("")) {
+        if (tvUserEmail.getText().toString().equals("") || tvUserEmail.getText().toString().equals("未填写")) {
             show("身份证号不能为空");
             return;
         }

@@ -92,6 +92,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 } else {
                     isCodeOk = false;
                 }
+                setLoginEnable();
             }
         });
     }
@@ -169,7 +170,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                         finish();
                     }
                 } catch (Exception e) {
-
+                    show("访问数据失败，请稍后重试");
                 }
                 Log.e("body", body);
             }
@@ -178,6 +179,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 Log.e("body", "");
                 dialog.dismiss();
+                show("访问网络失败，请稍后重试");
             }
         });
     }

@@ -82,6 +82,14 @@ public class LoginActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
+    }
+
     private void initListener() {
         MyUtils.EditextChange(etLoginName, imageUser);
 

@@ -115,7 +115,7 @@ public class PhotoDialog extends BaseDialog implements View.OnClickListener {
             return;
         }
         if (!isPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            applyPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionListener() {
+            applyPermission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, new PermissionListener() {
                 @Override
                 public void onSucceed(int requestCode, List<String> list) {
                     openCamera();

@@ -108,7 +108,7 @@ public class MyFragment extends BaseFragment {
         super.onResume();
         // The profile is refreshed from the server each time the screen resumes, but only when a
         // patient card is stored.
-        if (SpfUtils.getUserData(mActivity).getPatientCard() != "") {
+        if (!TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
             initData();
         }
     }
@@ -137,10 +137,14 @@ public class MyFragment extends BaseFragment {
                             // SpfUtils rather than from the parsed bean.
                             SpfUtils.setUserData(mActivity, userStatusBean.getData());
                             Log.e("SpfUtils", SpfUtils.getUserData(mActivity).getPatientNation());
+                            // Left before the answer came: the data is stored, the views are unbound.
+                            if (getView() == null) {
+                                return;
+                            }
                             // A stored image URL other than the text "null" is loaded as a round
                             // avatar. Otherwise the avatar follows sex: "1" shows icon_man, "2"
                             // shows icon_gril, and any other value keeps the current image.
-                            if (SpfUtils.getUserData(mActivity).getPatientImage() != "" && !SpfUtils.getUserData(mActivity).getPatientImage().equals("null")) {
+                            if (!TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientImage()) && !SpfUtils.getUserData(mActivity).getPatientImage().equals("null")) {
                                 ImageLoader.loadRoundImageUrl(mActivity, SpfUtils.getUserData(mActivity).getPatientImage(), ivPerson);
                             } else {
                                 if (SpfUtils.getUserData(mActivity).getPatientSex().equals("1")) {
@@ -150,7 +154,7 @@ public class MyFragment extends BaseFragment {
                                 }
                             }
                             // This repeats the display from initView, now with the refreshed data.
-                            if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                            if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                                 tvPersonName.setText("未登录");
                             } else {
                                 tvPersonName.setText(SpfUtils.getUserData(mActivity).getPatientName());//显示本地存储的病人姓名
@@ -179,7 +183,7 @@ public class MyFragment extends BaseFragment {
     private void initView() {
         tvTitleCenter.setText("个人中心");
         ivTitleLeft.setVisibility(View.GONE);
-        if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+        if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
             tvPersonName.setText("未登录");
         } else {
             tvPersonName.setText(SpfUtils.getUserData(mActivity).getPatientName());//显示本地存储的病人姓名
@@ -202,7 +206,7 @@ public class MyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.arl_person://个人信息
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
@@ -212,7 +216,7 @@ public class MyFragment extends BaseFragment {
                 }
                 break;
             case R.id.linear_password_settings://密码设置
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
@@ -221,7 +225,7 @@ public class MyFragment extends BaseFragment {
                 }
                 break;
             case R.id.linear_registration_record://挂号记录
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
@@ -230,7 +234,7 @@ public class MyFragment extends BaseFragment {
                 }
                 break;
             case R.id.linear_my_card://我的卡包
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
@@ -243,7 +247,7 @@ public class MyFragment extends BaseFragment {
                 show("该功能暂未开放");
                 break;
             case R.id.linear_family_member://家庭成员
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
@@ -252,7 +256,7 @@ public class MyFragment extends BaseFragment {
                 }
                 break;
             case R.id.linear_logout://注销账号
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
@@ -275,7 +279,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(intentAboutUsActivity);
                 break;
             case R.id.btn_exit:
-                if (SpfUtils.getUserData(mActivity).getPatientCard() == "") {
+                if (TextUtils.isEmpty(SpfUtils.getUserData(mActivity).getPatientCard())) {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {

@@ -131,6 +131,10 @@ public class UserStatusBean {
             this.healthCard = healthCard;
         }
 
+        public String getHospitalCard() {
+            return hospitalCard;
+        }
+
         public void setHospitalCard(String hospitalCard) {
             this.hospitalCard = hospitalCard;
         }

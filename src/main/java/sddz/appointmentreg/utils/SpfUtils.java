@@ -2,6 +2,7 @@ package sddz.appointmentreg.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import sddz.appointmentreg.mode.UserStatusBean;
 import sddz.appointmentreg.mode.YuyuezhinanBean;
@@ -161,7 +162,7 @@ public class SpfUtils {
         SharedPreferences.Editor myEditor = myPreferences.edit();
 
 
-        if (bean!=null&&bean.getPatientName()!=""&&bean.getPatientName()!="null"){
+        if (bean!=null&&!TextUtils.isEmpty(bean.getPatientName())&&!bean.getPatientName().equals("null")){
             myEditor.putString("patientName", bean.getPatientName());
             myEditor.putString("id", bean.getId());
             myEditor.putString("patientBirth", bean.getPatientBirth());
@@ -172,7 +173,7 @@ public class SpfUtils {
             myEditor.putString("patientTel",bean.getPatientTel());
             myEditor.putString("patientImage",bean.getPatientImage());
             myEditor.putString("healthCard",bean.getHealthCard());
-            myEditor.putString("hospitalCard",bean.getHealthCard());
+            myEditor.putString("hospitalCard",bean.getHospitalCard());
             myEditor.putString("patientid",bean.getPatientid());
             myEditor.putString("createDate",bean.getCreateDate());
             myEditor.putString("patientAddress",bean.getPatientAddress());

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -115,5 +117,33 @@ public class EditProfileTest extends ServerTestCase {
         assertEquals("回族", text(again, R.id.tv_user_minzu));
         assertEquals("1990-05-20", text(again, R.id.tv_user_real));
         assertEquals("山东省济南市历下区文化路3号", text(again, R.id.tv_address));
+    }
+
+    @Test
+    public void placeholderPhoneIsAskedForNotSent() {
+        loggedInPatient(CARD, "13800138000");
+        server.patient(CARD).put("patientTel", "");
+        EditPersonDetailActivity activity = open();
+        assertEquals("未填写", text(activity, R.id.tv_user_phone));
+        tap(activity, R.id.tv_register);
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cameraAsksForTheStoragePermissionItChecksThenOpens() {
+        loggedInPatient(CARD, "13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        EditPersonDetailActivity activity = open();
+        tap(activity, R.id.civ_user_icon);
+        tapText(popup(), "拍照");
+        PermissionActivity request = null;
+        for (int i = 0; i < 2; i++) { // the library's screen asks whether to explain, then requests
+            request = Robolectric.buildActivity(PermissionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        }
+        String[] asked = shadowOf(request).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        request.onRequestPermissionsResult(shadowOf(request).getLastRequestedPermission().requestCode, asked, new int[asked.length]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }

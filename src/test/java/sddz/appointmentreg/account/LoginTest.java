@@ -32,10 +32,13 @@ public class LoginTest extends ServerTestCase {
     @Test
     public void registeredPatientLogsInAndReachesMain() {
         registeredPatient(CARD, "13800138000");
+        post("login/cardAdd", "{\"patientCard\":\"" + CARD + "\",\"healthCard\":\"H0001\"}");
         LoginActivity activity = typeAndLogin("123456");
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(CARD, SpfUtils.getUserData(activity).getPatientCard());
         assertEquals("张三", SpfUtils.getUserData(activity).getPatientName());
+        assertEquals("H0001", SpfUtils.getUserData(activity).getHealthCard());
+        assertEquals(server.patient(CARD).getString("hospitalCard"), SpfUtils.getUserData(activity).getHospitalCard());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

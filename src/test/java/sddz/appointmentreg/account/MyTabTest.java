@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +76,18 @@ public class MyTabTest extends ServerTestCase {
         assertNull(server.patient(CARD));
         assertEquals("", SpfUtils.getUserData(main).getPatientCard());
         assertOpens(LoginActivity.class, opens(main, R.id.linear_my_card));
+    }
+
+    @Test
+    public void profileThatArrivesAfterTheScreenIsGoneIsStillStored() {
+        loggedInPatient(CARD, "13800138000");
+        server.patient(CARD).put("patientName", "李四");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        synchronized (server) { // the stand-in answers login/info only after the screen is gone
+            tapText(main.get().findViewById(R.id.bottom_bar), "我的");
+            main.pause().stop().destroy();
+        }
+        idleUntil(() -> "李四".equals(SpfUtils.getUserData(main.get()).getPatientName()));
     }
 }
