@@ -225,9 +225,9 @@ public class AddMemberActivity extends BaseActivity {
             if (!addMemberBean.getFamilyIdNumber().equals("") && !addMemberBean.getFamilyIdNumber().equals("null")) {
                 etNumber.setText(addMemberBean.getFamilyIdNumber());
             }
-            // Only a gender of "1" selects male. An empty string or any other number selects
-            // female. A non-numeric, non-empty value makes parseInt throw.
-            if (!addMemberBean.getFamilyGender().equals("") && Integer.parseInt(addMemberBean.getFamilyGender()) == 1) {
+            // Only a gender of "1" selects male. An empty string, the text "null" or any other
+            // value selects female.
+            if ("1".equals(addMemberBean.getFamilyGender())) {
                 rbBody.setEnabled(true);
                 rgChooseSex.check(R.id.rb_body);
 

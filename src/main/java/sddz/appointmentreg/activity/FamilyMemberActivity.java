@@ -117,9 +117,9 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
                         ImageLoader.loadRoundImageUrl(mActivity, newsBean.getHead(), iv_person);
                     } else {
                         if (!TextUtils.isEmpty(newsBean.getFamilyGender())) {
-                            // Gender "1" shows the man icon, and any other number shows the girl
-                            // icon. A non-numeric value throws NumberFormatException.
-                            if (Integer.parseInt(newsBean.getFamilyGender())==1) {
+                            // Gender "1" shows the man icon, and any other value, the text "null"
+                            // too, shows the girl icon.
+                            if ("1".equals(newsBean.getFamilyGender())) {
                                 iv_person.setImageResource(R.mipmap.icon_man);
                             } else {
                                 iv_person.setImageResource(R.mipmap.icon_gril);
@@ -127,9 +127,9 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 } else {
-                    // For family rows, gender must be a numeric string, since it is parsed with no
-                    // emptiness check.
-                    if (Integer.parseInt(newsBean.getFamilyGender())==1) {
+                    // For family rows, "1" shows the man icon and any other gender, even an empty
+                    // or missing one, the girl icon.
+                    if ("1".equals(newsBean.getFamilyGender())) {
                         iv_person.setImageResource(R.mipmap.icon_man);
                     } else {
                         iv_person.setImageResource(R.mipmap.icon_gril);
@@ -201,7 +201,8 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(Request request, Exception e) {
-
+                show("访问网络失败，请稍后重试");
+                dialog.dismiss();
             }
         });
     }

@@ -74,8 +74,9 @@ public class MemberJobsTest extends ServerTestCase {
         idleUntil(detail::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.family.isEmpty());
+        post("family/addFamily", "{\"patientsId\":\"" + owner + "\",\"familyName\":\"赵六\",\"familyIdNumber\":\"370102196006061230\"}");
         list.pause().resume();
-        idleUntil(() -> findText(listRoot, "王五") == null && findText(listRoot, "张三") != null);
+        idleUntil(() -> findText(listRoot, "王五") == null && findText(listRoot, "张三") != null && findText(listRoot, "赵六") != null);
 
         tap(list.get(), R.id.rl_title_right);
         Intent addIntent = shadowOf(list.get()).getNextStartedActivityForResult().intent;
@@ -103,7 +104,7 @@ public class MemberJobsTest extends ServerTestCase {
         tap(add, R.id.tv_commit);
         idleUntil(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        JSONObject member = server.family.get(0);
+        JSONObject member = server.family.get(1);
         assertEquals(owner, member.getString("patientsId"));
         assertEquals("李四|13911112222|父亲|" + MEMBER_ID + "|1|回族|1950-05-05|" + TOWN + "3号楼",
                 String.join("|", member.getString("familyName"), member.getString("familyPhone"), member.getString("familyRelation"),
