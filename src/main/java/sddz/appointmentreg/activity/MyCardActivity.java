@@ -158,7 +158,7 @@ public class MyCardActivity extends BaseActivity {
                         CardList cardList = gson.fromJson(o, CardList.class);
 
                         if (cardList.getCode() == 0) {
-                            if (!cardList.getData().equals("null")) {
+                            if (cardList.getData() != null) {
                                 // Each row is visible only when its number is non-null and
                                 // non-empty. A hidden row's text view keeps any earlier number.
                                 if (cardList.getData().getHealthCard() != null && !cardList.getData().getHealthCard().isEmpty()) {
@@ -179,6 +179,10 @@ public class MyCardActivity extends BaseActivity {
                                 } else {
                                     hospital_card.setVisibility(View.GONE);
                                 }
+                            }
+                            // With no card row shown, the empty view shows and retries on tap.
+                            if (health_card.getVisibility() == View.GONE && social_card.getVisibility() == View.GONE && hospital_card.getVisibility() == View.GONE) {
+                                linearNull.setVisibility(View.VISIBLE);
                             }
                         }
 
