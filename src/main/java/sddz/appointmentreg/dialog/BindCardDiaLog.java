@@ -56,7 +56,7 @@ public class BindCardDiaLog extends BaseDialog implements View.OnClickListener {
     }
 
     public void showDiaLog() {
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(mActivity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         // Dims the activity after showing; the dismiss listener undoes it.
         setAlpha(0.4f);
     }
