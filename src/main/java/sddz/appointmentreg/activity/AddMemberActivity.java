@@ -413,8 +413,8 @@ public class AddMemberActivity extends BaseActivity {
             public void onSuccess(String json) {
                 dialog.dismiss();
                 Log.e("lbb添加家庭成员", json);
-                // An empty response is ignored, and a body that is not JSON is only logged. In
-                // both cases the screen stays open with the dialog already dismissed.
+                // An empty response is ignored, and a body that is not JSON is told as a failure.
+                // In both cases the screen stays open with the dialog already dismissed.
                 if (!json.equals("")) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -426,6 +426,7 @@ public class AddMemberActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        show("访问数据失败，请稍后重试");
                     }
 
                 }

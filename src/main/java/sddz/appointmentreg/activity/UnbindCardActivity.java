@@ -137,7 +137,7 @@ public class UnbindCardActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    show("访问数据失败，请稍后重试");
                 }
 
             }
