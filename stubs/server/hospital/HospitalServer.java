@@ -553,7 +553,7 @@ public class HospitalServer {
         r.put("OFFICE_NAME", find(data.getJSONArray("departments"), "ID", d.getString("officeId")).getString("OFFICE_NAME"));
         r.put("PATIENTS_NAME", text(req, "patientsName"));
         r.put("PATIENT_ID", owner.getString("patientid"));
-        r.put("TELL", text(req, "tell"));
+        r.put("TELL", req.containsKey("tell") ? text(req, "tell") : null); // no symptom sent: none stored
         r.put("DOCTOR_ID", d.getString("doctorId"));
         r.put("OFFICE_ID", d.getString("officeId"));
         r.put("PATIENT_CARD", text(req, "patientCard"));

@@ -113,11 +113,11 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
                 final TextView tv_submit = (TextView) holder.getView(R.id.tv_submit);
 
 
-                Log.e("1111111111",rbhRegistration.getTELL());
+                Log.e("1111111111","" + rbhRegistration.getTELL());
 
                 // The symptom text is shown only when TELL is non-empty and not the literal text
-                // "null". Anything else gets the "未填写" placeholder.
-                if(!"null".equals(rbhRegistration.getTELL().toString()) &&rbhRegistration.getTELL().toString()!="" && !TextUtils.isEmpty(rbhRegistration.getTELL())){
+                // "null". Anything else, a missing TELL included, gets the "未填写" placeholder.
+                if(rbhRegistration.getTELL() != null && !"null".equals(rbhRegistration.getTELL().toString()) &&rbhRegistration.getTELL().toString()!="" && !TextUtils.isEmpty(rbhRegistration.getTELL())){
 
                     holder.setText(R.id.tv_symptom,"症状：" + rbhRegistration.getTELL());
 
@@ -225,7 +225,10 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
                             Log.e("lbb",json);
                             // Replaces the list rather than adding to it, because it was cleared
                             // just above.
-                            mList.addAll(JSON.parseArray(jsonObject.optString("data"), RbhRegistration.class));
+                            List<RbhRegistration> records = JSON.parseArray(jsonObject.optString("data"), RbhRegistration.class);
+                            if (records != null) {
+                                mList.addAll(records);
+                            }
                              // The empty-state view is hidden by default and shown only when the
                              // parsed list has no entries.
                              linearNull.setVisibility(View.GONE);
@@ -242,6 +245,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        show("访问网络失败，请稍后重试");
                     }
                 }
             }

@@ -55,6 +55,7 @@ public class RecordsTest extends ServerTestCase {
         View list = records();
         assertNotNull(findText(list, "挂号人：张三"));
         assertNotNull(findText(list, "未确认"));
+        assertNotNull(findText(list, "症状：未填写")); // booked with no symptom
 
         book(patient, "14:00-15:00");
         pullDown((View) list.getParent());
