@@ -40,6 +40,11 @@ public class YiShiRecyclerAdapter extends RecyclerView.Adapter<YiShiRecyclerAdap
         // Final so the click listener captures the item for this bind; a recycled holder gets a
         // new listener on its next bind.
         final DoctorMode bean = list.get(position);
+        holder.name.setText(bean.getDoctorName());
+        holder.keShi.setText(bean.getOfficeName());
+        holder.zhiWu.setText(bean.getDoctorZhicheng());
+        holder.count.setText("剩余" + (int) bean.getCountNumber());
+        holder.shanChang.setText(bean.getDoctorSpecialty());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

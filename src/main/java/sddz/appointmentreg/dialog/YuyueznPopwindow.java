@@ -42,7 +42,7 @@ public class YuyueznPopwindow extends PopupWindow{
         super(activity);
         this.mActivity=activity;
         initView();
-
+        setData(yuyuezhinanBean);
     }
     /**
      * The listener is set after initView; the click handler reads it at click time, so this order

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.Request;
 
@@ -61,10 +62,17 @@ public class HospitalIntroFragment extends BaseFragment {
                 baseDialog.dismiss();
                 Log.e("医院详情",response);
                 if (!TextUtils.isEmpty(response)){
-                    YuyuezhinanBean yuyuezhinanBean = new Gson().fromJson(response,YuyuezhinanBean.class);
+                    YuyuezhinanBean yuyuezhinanBean;
+                    try {
+                        yuyuezhinanBean = new Gson().fromJson(response,YuyuezhinanBean.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
                     Log.e("gonggobean111", yuyuezhinanBean.getMsg() + "");
-                    // Only code 0 loads content; any other code leaves the WebView blank.
-                    if (yuyuezhinanBean.getCode() == 0) {
+                    // Only code 0 with an entry loads content; any other answer, or a view destroyed
+                    // before it came, leaves the WebView blank.
+                    if (yuyuezhinanBean.getCode() == 0 && !yuyuezhinanBean.getData().isEmpty() && tvHospitalContent != null) {
 
                         // The introduction comes from the first data element, and only non-empty
                         // HTML is loaded.

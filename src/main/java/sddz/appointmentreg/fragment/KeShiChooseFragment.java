@@ -133,6 +133,7 @@ public class KeShiChooseFragment extends BaseFragment {
                     userInfo = new JSONObject(body);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // A missing "code" defaults to 0 and is treated as success. Any other code leaves
                 // the current items on screen.

@@ -24,6 +24,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,11 +148,17 @@ public class RegisteredFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 Log.e("挂号数据",response);
-                // A null or empty body leaves the displayed count as it was, and so does any code
-                // other than 0.
+                // A null, empty or non-JSON body leaves the displayed count as it was, and so does
+                // any code other than 0, or a view destroyed before the answer came.
                 if(response != null && !response.isEmpty()){
-                    YuyuesuccessMode yuyuemode = new Gson().fromJson(response, YuyuesuccessMode.class);
-                    if(yuyuemode.getCode()==0){
+                    YuyuesuccessMode yuyuemode;
+                    try {
+                        yuyuemode = new Gson().fromJson(response, YuyuesuccessMode.class);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    if(yuyuemode.getCode()==0 && hospitalDetailCount != null){
                         // Concatenating with "" hands setText a String, so a numeric value is
                         // never read as a resource id.
                         hospitalDetailCount.setText(""+yuyuemode.getData());
@@ -200,12 +207,14 @@ public class RegisteredFragment extends BaseFragment {
         tab2.setText("医院简介");
         hospitalDetailTab.addTab(tab1);
         hospitalDetailTab.addTab(tab2);
-        // Index 0 pairs with tab1 and index 1 with tab2. Add to both lists together.
+        // Index 0 pairs with tab1 and index 1 with tab2. Add to both lists together; cleared first,
+        // so a recreated view still has two pages for its two tabs.
+        mList.clear();
         mList.add(KeShiChooseFragment.newInstance(2,""));
         mList.add(HospitalIntroFragment.newInstance("1"));
         // getItem returns the instances kept in mList rather than building new ones, and the
-        // adapter uses the host's fragment manager.
-        adapter = new FragmentStatePagerAdapter(getFragmentManager()) {
+        // adapter uses this fragment's child fragment manager, as pages nested in it.
+        adapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mList.get(position);

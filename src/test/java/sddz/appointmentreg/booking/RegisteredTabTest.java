@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import sddz.appointmentreg.R;
 import sddz.appointmentreg.ServerTestCase;
@@ -51,5 +53,21 @@ public class RegisteredTabTest extends ServerTestCase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MakeRegActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("02", ((KeShiMode) next.getSerializableExtra("data")).getID());
+    }
+
+    @Test
+    public void leavingBeforeTheTabsAnswersArrive() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> "康宁市人民医院".equals(SpfUtils.getGonggao(main.get()).getHospitalName()));
+        settle();
+        ListView departments;
+        synchronized (server) { // the count, departments and introduction are asked for, not yet answered
+            tapText(main.get().findViewById(R.id.bottom_bar), "预约");
+            settle();
+            departments = main.get().findViewById(R.id.main_listView);
+            main.pause().stop().destroy();
+        }
+        idleUntil(() -> departments.getAdapter().getCount() > 0);
+        settle();
     }
 }
