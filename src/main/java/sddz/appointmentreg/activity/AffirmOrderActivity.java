@@ -130,11 +130,11 @@ public class AffirmOrderActivity extends BaseActivity {
                             patientsName = memberList.get(i).getFamilyName().trim();
                             memberList.get(i).getHead();
                             // Only the first entry labelled 本人 uses the stored head image, and an
-                            // empty head leaves the current image in place. Every other member
+                            // empty or "null" head leaves the current image in place. Every other member
                             // gets an icon by gender: 1 gives the man icon and any other number
                             // gives the girl icon. A non-numeric gender makes parseInt throw.
                             if (memberList.get(i).getFamilyRelation().equals("本人") && i == 0) {
-                                if (!"".equals(memberList.get(i).getHead())) {
+                                if (!"".equals(memberList.get(i).getHead()) && !"null".equals(memberList.get(i).getHead())) {
                                     ImageLoader.loadRoundImageUrl(mActivity, memberList.get(i).getHead(), ivHead);
                                 }
                             } else {
@@ -231,7 +231,7 @@ public class AffirmOrderActivity extends BaseActivity {
                         UserStatusBean.DataBean user = SpfUtils.getUserData(mActivity);
                         addMemberBean.setFamilyName(user.getPatientName());
                         addMemberBean.setFamilyPhone(user.getPatientTel());
-                        addMemberBean.setFamilyAddress(user.getPatientAge());
+                        addMemberBean.setFamilyAddress(user.getPatientAddress());
                         addMemberBean.setFamilyAge(user.getPatientAge());
                         addMemberBean.setFamilyRelation("本人");
                         addMemberBean.setFamilyIdNumber(user.getPatientCard());
@@ -325,6 +325,7 @@ public class AffirmOrderActivity extends BaseActivity {
                     jsonObject = new JSONObject(s);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // As in getfamilylist, a missing code counts as 0, that is, success.
                 int code = jsonObject.optInt("code", 0);

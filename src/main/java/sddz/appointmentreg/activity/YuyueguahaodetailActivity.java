@@ -180,6 +180,7 @@ public class YuyueguahaodetailActivity extends BaseActivity {
                     json = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Code 0 means success. A response without "code" also reads as 0 through the
                 // optInt default.

@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,8 +72,8 @@ public class DateRedFragment extends BaseFragment {
     String keshiid;
 
     /**
-     * Day last tapped on the calendar or loaded at start, as "yyyy-MM-dd". It is passed to the
-     * detail screen together with the doctor id.
+     * Day whose schedule the list shows, as "yyyy-MM-dd": set when that day's schedule arrives. It
+     * is passed to the detail screen together with the doctor id.
      */
     private String times;
 
@@ -124,12 +125,11 @@ public class DateRedFragment extends BaseFragment {
             @Override
             public void OnItemClick(Date downDate, Date moveDate, Date upDate) {
                 Log.e("时间", format.format(upDate));
-                times = format.format(upDate);
                 Date date = new Date(System.currentTimeMillis());
                 String s = format.format(date);
                 // Both sides are day strings, so the time of day is ignored. Today itself passes
                 // because equality counts.
-                if (isDateOneBigger(times, s)) {
+                if (isDateOneBigger(format.format(upDate), s)) {
                     getData(format.format(upDate));
                 } else {
                     show("日期必须大于当前日期");
@@ -140,7 +140,7 @@ public class DateRedFragment extends BaseFragment {
         doctorLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Opens the detail for the tapped doctor on the day held in times.
+                // Opens the detail for the tapped doctor on the day held in times, the listed day.
                 startActivity(new Intent(mActivity, YuyueguahaodetailActivity.class)
                         .putExtra("doctorid", mList.get(position).getDoctorId())
                         .putExtra("time", times));
@@ -185,7 +185,7 @@ public class DateRedFragment extends BaseFragment {
     }
 
     //获取科室医生数据
-    private void getData(String doctortime) {
+    private void getData(final String doctortime) {
         Map<String, String> map = new HashMap<>();
         Log.e("keshiid", doctortime);
         map.put("arrangeTime", doctortime);
@@ -199,7 +199,13 @@ public class DateRedFragment extends BaseFragment {
                 Log.e("获取医生排班信息：", result);
                 // Gson reads only the code here. The data array is then taken as raw text with
                 // org.json and mapped with fastjson.
-                DateDoctor dateDoctor = new Gson().fromJson(result, DateDoctor.class);
+                DateDoctor dateDoctor;
+                try {
+                    dateDoctor = new Gson().fromJson(result, DateDoctor.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (dateDoctor.getCode() == 0) {
                     if (mList != null) {
                         mList.clear();
@@ -212,6 +218,7 @@ public class DateRedFragment extends BaseFragment {
                     }
                     mList.addAll(JSON.parseArray(jb.optString("data"), DateDoctor.DataBean.class));
                     adapter.notifyDataSetChanged();
+                    times = doctortime;
                 } else {
                     show("暂无数据");
                     mList.clear();
@@ -222,6 +229,7 @@ public class DateRedFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 baseDialog.dismiss();
+                show("访问网络失败，请稍后重试");
             }
         });
     }

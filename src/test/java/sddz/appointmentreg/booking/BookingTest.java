@@ -199,6 +199,8 @@ public class BookingTest extends ServerTestCase {
         assertEquals("日期必须大于当前日期", ShadowToast.getTextOfLatestToast());
         settle();
         assertNotNull(findText(dates, doctorOn(LocalDate.now(), "doctorName")));
+        tapRow(dates.findViewById(R.id.doctor_lv), doctorOn(LocalDate.now(), "doctorName"));
+        assertEquals(TODAY, next().getStringExtra("time"));
     }
 
     @Test
