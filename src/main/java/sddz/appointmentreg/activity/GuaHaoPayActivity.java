@@ -83,7 +83,13 @@ public class GuaHaoPayActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 Log.e("家人列表", result);
-                JSONObject jsonObject = JSON.parseObject(result);
+                JSONObject jsonObject;
+                try {
+                    jsonObject = JSON.parseObject(result);
+                } catch (com.alibaba.fastjson.JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (jsonObject != null && jsonObject.getIntValue("code") == 0) {
                     // The account holder first, then the server's members in their order.
                     mList.clear();
@@ -128,7 +134,7 @@ public class GuaHaoPayActivity extends BaseActivity {
             @Override
             public void clickOk(String name) {
                 tvName.setText(name);
-                registration.setREGISTRATION_TIME(name);
+                registration.setPATIENTS_NAME(name);
             }
         });
     }
@@ -139,7 +145,7 @@ public class GuaHaoPayActivity extends BaseActivity {
         params.put("registrationDepaName", registration.getOFFICE_NAME());
         params.put("registrationDoctorName", registration.getDOCTOR_NAME());
         params.put("registrationCreatedate", registration.getREGISTRATION_TIME());
-        params.put("registrationCost", registration.getCLINICAL_TIME());
+        params.put("registrationCost", tvPriceCount.getText().toString().trim());
         showDialog("挂号中...");
 
     }

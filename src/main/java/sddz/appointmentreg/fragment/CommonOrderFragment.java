@@ -102,6 +102,8 @@ public class CommonOrderFragment extends BaseFragment {
 
     private void initData() {
         // 1.设置7天时间可以选择
+        // Cleared first: a recreated view lists the seven days once, not again after the old ones.
+        mList.clear();
         Calendar now = Calendar.getInstance();
         mList.add(now);
         // Each entry is its own Calendar, offset from now by 1 to 6 days. add rolls over month and
