@@ -245,7 +245,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        show("访问网络失败，请稍后重试");
+                        show("访问数据失败，请稍后重试");
                     }
                 }
             }
