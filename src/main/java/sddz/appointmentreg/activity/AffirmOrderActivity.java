@@ -131,15 +131,15 @@ public class AffirmOrderActivity extends BaseActivity {
                             memberList.get(i).getHead();
                             // Only the first entry labelled 本人 uses the stored head image, and an
                             // empty or "null" head leaves the current image in place. Every other member
-                            // gets an icon by gender: 1 gives the man icon and any other number
-                            // gives the girl icon. A non-numeric gender makes parseInt throw.
+                            // gets an icon by gender: "1" gives the man icon and any other value,
+                            // an empty one too, gives the girl icon.
                             if (memberList.get(i).getFamilyRelation().equals("本人") && i == 0) {
                                 if (!"".equals(memberList.get(i).getHead()) && !"null".equals(memberList.get(i).getHead())) {
                                     ImageLoader.loadRoundImageUrl(mActivity, memberList.get(i).getHead(), ivHead);
                                 }
                             } else {
 
-                                if (Integer.parseInt(memberList.get(i).getFamilyGender()) == 1) {
+                                if ("1".equals(memberList.get(i).getFamilyGender())) {
                                     ivHead.setImageResource(R.mipmap.icon_man);
                                 } else {
                                     ivHead.setImageResource(R.mipmap.icon_gril);

@@ -134,7 +134,7 @@ public class BookingTest extends ServerTestCase {
     public void bookForAFamilyMemberByDoctorOrByDate() {
         JSONObject owner = patientWithCard();
         post("family/addFamily", "{\"patientsId\":\"" + owner.getString("patientid") + "\",\"familyName\":\"李四\",\"familyIdNumber\":"
-                + "\"370102199001011234\",\"familyPhone\":\"13900139000\",\"familyRelation\":\"父亲\",\"familyGender\":\"1\"}");
+                + "\"370102199001011234\",\"familyPhone\":\"13900139000\",\"familyRelation\":\"父亲\"}"); // no gender given
         LocalDate tomorrow = LocalDate.now().plusDays(1);
 
         MakeRegActivity reg = makeReg();
