@@ -154,7 +154,7 @@ public class PhotoDialog extends BaseDialog implements View.OnClickListener {
         // From API 24 a file URI handed to another app throws FileUriExposedException, so
         // FileProvider supplies a content URI. The authority must match the provider declared in
         // the manifest.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Oout = FileProvider.getUriForFile(mActivity, "com.sddz.appointmentreg.Provider", out);
         } else Oout = Uri.fromFile(out);
         Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -98,7 +98,7 @@ public class CallWindow extends BaseDialog implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.call_layout_send:
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     intent.setData(Uri.parse("tel:" + phoneNumber));
                     mActivity.startActivity(intent);

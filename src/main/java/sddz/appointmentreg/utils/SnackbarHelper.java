@@ -1,5 +1,6 @@
 package sddz.appointmentreg.utils;
 
+import android.support.design.widget.Snackbar;
 import android.view.View;
 
 import com.blankj.utilcode.util.SnackbarUtils;
@@ -38,7 +39,7 @@ public class SnackbarHelper {
                     }
                 })
                 // 一直显示，直到被关闭
-                .setDuration(-2)
+                .setDuration(Snackbar.LENGTH_INDEFINITE)
                 .show();
     }
 
@@ -52,7 +53,7 @@ public class SnackbarHelper {
                         SnackbarUtils.dismiss();
                     }
                 })
-                .setDuration(-2)
+                .setDuration(Snackbar.LENGTH_INDEFINITE)
                 .show();
     }
 
