@@ -150,17 +150,17 @@ public class PhotoDialog extends BaseDialog implements View.OnClickListener {
 
         File out = new File(imagePath);
 
-        Uri Oout;
+        Uri outUri;
         // From API 24 a file URI handed to another app throws FileUriExposedException, so
         // FileProvider supplies a content URI. The authority must match the provider declared in
         // the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Oout = FileProvider.getUriForFile(mActivity, "com.sddz.appointmentreg.Provider", out);
-        } else Oout = Uri.fromFile(out);
+            outUri = FileProvider.getUriForFile(mActivity, "com.sddz.appointmentreg.Provider", out);
+        } else outUri = Uri.fromFile(out);
         Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the full image to this URI, and the result is then read from
         // imagePath.
-        pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Oout);
+        pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
         mActivity.startActivityForResult(pictureIntent, PICK_FROM_CAMERA);
     }
 
@@ -260,9 +260,9 @@ public class PhotoDialog extends BaseDialog implements View.OnClickListener {
     /**
      * True only when the permission is already granted.
      */
-    public boolean isPermission(String Permission) {
+    public boolean isPermission(String permission) {
         return ContextCompat.checkSelfPermission(mActivity,
-                Permission) == PackageManager.PERMISSION_GRANTED;
+                permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     protected void applyPermission(String[] permission, final PermissionListener listener) {
