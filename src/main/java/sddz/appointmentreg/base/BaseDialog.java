@@ -40,14 +40,14 @@ public class BaseDialog {
         });
     }
 
-    public void initPopupWindow(View view, int animi) {
+    public void initPopupWindow(View view, int animationStyle) {
         //设置view,宽,高
         mPopupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //设置popupWindow的属性
         mPopupWindow.setFocusable(true);
         mPopupWindow.setTouchable(true);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
-        mPopupWindow.setAnimationStyle(animi);
+        mPopupWindow.setAnimationStyle(animationStyle);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -31,14 +31,14 @@ public class RelationWindow extends BaseWindow {
     private UniversalAdapter<String> adapter;
 
     /**
-     * The popup is full width and as tall as its content, with tilte shown as the header text.
+     * The popup is full width and as tall as its content, with title shown as the header text.
      */
-    public RelationWindow(AppCompatActivity activity, String tilte) {
+    public RelationWindow(AppCompatActivity activity, String title) {
         super(activity);
         View myRoot = LayoutInflater.from(activity).inflate(R.layout.nation_layout, null);
         listView = (ListView) myRoot.findViewById(R.id.nation_list);
         TextView tv_window_title = (TextView) myRoot.findViewById(R.id.tv_window_title);
-        tv_window_title.setText(tilte);
+        tv_window_title.setText(title);
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setContentView(myRoot);
         popupWindow.setTouchable(true);
