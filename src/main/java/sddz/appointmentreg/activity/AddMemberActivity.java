@@ -182,7 +182,7 @@ public class AddMemberActivity extends BaseActivity {
 
         relationWindow.setRelationItemListener(new RelationWindow.RelationItemListener() {
             @Override
-            public void nations(String relation) {
+            public void relation(String relation) {
                 etGuanxi.setText(relation);
             }
         });

@@ -59,7 +59,7 @@ public class RelationWindow extends BaseWindow {
                 if (relationItemListener != null) {
                     // The position indexes mList, which setData sets to the same list the adapter
                     // shows, so rows and values stay aligned.
-                    relationItemListener.nations(mList.get(position).toString());
+                    relationItemListener.relation(mList.get(position).toString());
                 }
             }
         });
@@ -99,7 +99,7 @@ public class RelationWindow extends BaseWindow {
     }
 
     public interface RelationItemListener {
-        public void nations(String type);
+        public void relation(String relation);
     }
 
     public void setRelationItemListener(RelationItemListener relationItemListener) {
