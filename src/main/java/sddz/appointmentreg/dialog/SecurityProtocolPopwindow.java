@@ -80,7 +80,7 @@ public class SecurityProtocolPopwindow extends PopupWindow {
         jujue= (TextView) Menuview.findViewById(R.id.tv_refuse);
         agree= (TextView) Menuview.findViewById(R.id.tv_agree);
         xieyi=(TextView)Menuview.findViewById(R.id.tv_xieyi);
-        SpannableString spanableInfoflater = new SpannableString("感谢您使用本软件！我们非常重视您的个人信息和隐私保护。" +
+        SpannableString intro = new SpannableString("感谢您使用本软件！我们非常重视您的个人信息和隐私保护。" +
                 "在为您服务之前，请仔细阅读");
         SpannableString span = new SpannableString("《用户使用服务协议》");
         // The range 0..10 covers exactly the ten characters of 《用户使用服务协议》. Change the end index if
@@ -100,12 +100,12 @@ public class SecurityProtocolPopwindow extends PopupWindow {
             }
         }, 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#1FB0EA")), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-       SpannableString spanableInfoflater1 = new SpannableString("我们将严格按照经您同意的各项条款使用您的个人信息，以便为您提供更好的服务。");
+       SpannableString closing = new SpannableString("我们将严格按照经您同意的各项条款使用您的个人信息，以便为您提供更好的服务。");
         // The pieces are appended in order: intro, clickable title, closing sentence. Any text the
         // layout already gives tv_xieyi stays in front.
-        xieyi.append(spanableInfoflater);
+        xieyi.append(intro);
         xieyi.append(span);
-        xieyi.append(spanableInfoflater1);
+        xieyi.append(closing);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         xieyi.setMovementMethod(LinkMovementMethod.getInstance());
 
