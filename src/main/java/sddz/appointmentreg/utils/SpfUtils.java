@@ -67,7 +67,7 @@ public class SpfUtils {
 
 
 
-    public static int getemialmiao(Context context) {
+    public static int getemailmiao(Context context) {
 
 
         SharedPreferences myPreferencesData = context.getSharedPreferences("emailmiao", Context.MODE_PRIVATE);
