@@ -121,7 +121,7 @@ public class UnbindCardActivity extends BaseActivity {
         // Dismissed in both onSuccess and onError.
         dialog.setMessage("解绑中...");
         dialog.show();
-        HttpUtils.getInstance().POST(mActivity, API.getDelectCard, JSON.toJSONString(map), new HttpUtils.OnOkHttpCallback() {
+        HttpUtils.getInstance().POST(mActivity, API.getDeleteCard, JSON.toJSONString(map), new HttpUtils.OnOkHttpCallback() {
             @Override
             public void onSuccess(String json) {
                 dialog.dismiss();

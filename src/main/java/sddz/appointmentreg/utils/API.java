@@ -140,7 +140,7 @@ public class API {
     /**
      * 删除就诊卡
      */
-    public static final String getDelectCard =  BASEURL + "login/deleteCard";
+    public static final String getDeleteCard =  BASEURL + "login/deleteCard";
 
     /**
      * 删除就诊人
