@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void initListener() {
-        MyUtils.EditextChange(etLoginName, imageUser);
+        MyUtils.EditTextChange(etLoginName, imageUser);
 
         etLoginName.addTextChangedListener(new TextWatcher() {
             @Override

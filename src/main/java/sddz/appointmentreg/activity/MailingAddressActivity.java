@@ -61,7 +61,7 @@ public class MailingAddressActivity extends BaseActivity implements View.OnClick
     private void initView() {
 
         titleText.setText("修改家庭住址");
-        MyUtils.EditextChange(etDetailAddress, imDetailAddress);
+        MyUtils.EditTextChange(etDetailAddress, imDetailAddress);
         titleNavigationIcon.setOnClickListener(this);
         addressSubmit.setOnClickListener(this);
         imDetailAddress.setOnClickListener(this);

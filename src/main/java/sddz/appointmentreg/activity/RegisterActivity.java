@@ -130,9 +130,9 @@ public class RegisterActivity extends BaseActivity {
 
     private void initListener() {
 
-        MyUtils.EditextChange(etRegisterEmail, imName);
-        MyUtils.EditextChange(etRegisterPhone, imageUser);
-        MyUtils.EditextChange(etRegisterId, imageUserid);
+        MyUtils.EditTextChange(etRegisterEmail, imName);
+        MyUtils.EditTextChange(etRegisterPhone, imageUser);
+        MyUtils.EditTextChange(etRegisterId, imageUserid);
         etRegisterId.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

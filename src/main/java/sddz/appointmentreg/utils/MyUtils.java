@@ -12,7 +12,7 @@ public class MyUtils {
      * Shows the clear icon while the field holds text and hides it when the field is empty. The
      * callers clear the field themselves when the icon is tapped.
      */
-    public static void EditextChange(EditText editText, final ImageView imageView) {
+    public static void EditTextChange(EditText editText, final ImageView imageView) {
         imageView.setVisibility(editText.getText().length() > 0 ? View.VISIBLE : View.GONE);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
