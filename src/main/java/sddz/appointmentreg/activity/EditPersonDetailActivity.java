@@ -284,11 +284,11 @@ public class EditPersonDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 564://相机拍照
+                case PhotoDialog.PICK_FROM_CAMERA://相机拍照
                     imagePath = photoDialog.getImagePath();
                     ImageLoader.loadRoundImageFile(mActivity, imagePath, civUserIcon);
                     break;
-                case 741://图片选取完毕
+                case PhotoDialog.REQUEST_CAMERA_CODE://图片选取完毕
 
                     ArrayList<String> images = data.getStringArrayListExtra("select_result");
                     // Only the first selected image is used.
