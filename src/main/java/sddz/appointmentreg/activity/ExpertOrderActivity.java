@@ -173,7 +173,6 @@ public class ExpertOrderActivity extends BaseActivity {
 
             }
         });
-        Map<String, String> parms = new HashMap<>();
     }
 
     private void initView() {
