@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     TextView tvTitleRight;
     @BindView(R.id.image_title_right)
     ImageView imageTitleRight;
-    private String idNubmer;
+    private String idNumber;
     private boolean isCodeOk = false;
     private String phone;
     private String inputCode;
