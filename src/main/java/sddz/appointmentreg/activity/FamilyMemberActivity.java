@@ -62,8 +62,8 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
     MyListView lvMember;
     @BindView(R.id.activity_family_member)
     AutoLinearLayout activityFamilyMember;
-    private UniversalAdapter<AddMemberBean> newsAdapter;
-    private List<AddMemberBean> newsList = new ArrayList<>();
+    private UniversalAdapter<AddMemberBean> memberAdapter;
+    private List<AddMemberBean> memberList = new ArrayList<>();
     private List<NationBean> nationList = new ArrayList<>();
 
     @Override
@@ -90,9 +90,9 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
         lvMember.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Row positions map straight into newsList, so position 0 is always the self entry
+                // Row positions map straight into memberList, so position 0 is always the self entry
                 // built in initData.
-                startActivity(new Intent(mActivity, AddMemberActivity.class).putExtra("type", 0).putExtra("bean", (Serializable) newsList.get(position)));
+                startActivity(new Intent(mActivity, AddMemberActivity.class).putExtra("type", 0).putExtra("bean", (Serializable) memberList.get(position)));
             }
         });
     }
@@ -103,23 +103,23 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
         ivTitleRight.setVisibility(View.VISIBLE);
         ivTitleLeft.setOnClickListener(this);
         rlTitleRight.setOnClickListener(this);
-        newsAdapter = new UniversalAdapter<AddMemberBean>(mActivity, newsList, R.layout.layout_item_member) {
+        memberAdapter = new UniversalAdapter<AddMemberBean>(mActivity, memberList, R.layout.layout_item_member) {
             @Override
-            public void convert(UniversalViewHolder holder, int position, AddMemberBean newsBean) {
+            public void convert(UniversalViewHolder holder, int position, AddMemberBean memberBean) {
                 ImageView iv_person = (ImageView) holder.getView(R.id.iv_person);
-                holder.setText(R.id.tv_member_name, newsBean.getFamilyName());//名字
-                holder.setText(R.id.tv_member_phone, newsBean.getFamilyPhone());//手机号
-                holder.setText(R.id.tv_member_relation, newsBean.getFamilyRelation());//关系
+                holder.setText(R.id.tv_member_name, memberBean.getFamilyName());//名字
+                holder.setText(R.id.tv_member_phone, memberBean.getFamilyPhone());//手机号
+                holder.setText(R.id.tv_member_relation, memberBean.getFamilyRelation());//关系
                 // Only the first row labelled "本人" may show a photo. It needs both an ID number
                 // and a non-empty head value, otherwise it falls back to a gender icon.
-                if (newsBean.getFamilyRelation().equals("本人") && position == 0) {
-                    if (!TextUtils.isEmpty(newsBean.getFamilyIdNumber()) && !TextUtils.isEmpty(newsBean.getHead())) {//有身份证号的，获取患者头像
-                        ImageLoader.loadRoundImageUrl(mActivity, newsBean.getHead(), iv_person);
+                if (memberBean.getFamilyRelation().equals("本人") && position == 0) {
+                    if (!TextUtils.isEmpty(memberBean.getFamilyIdNumber()) && !TextUtils.isEmpty(memberBean.getHead())) {//有身份证号的，获取患者头像
+                        ImageLoader.loadRoundImageUrl(mActivity, memberBean.getHead(), iv_person);
                     } else {
-                        if (!TextUtils.isEmpty(newsBean.getFamilyGender())) {
+                        if (!TextUtils.isEmpty(memberBean.getFamilyGender())) {
                             // Gender "1" shows the man icon, and any other value, the text "null"
                             // too, shows the girl icon.
-                            if ("1".equals(newsBean.getFamilyGender())) {
+                            if ("1".equals(memberBean.getFamilyGender())) {
                                 iv_person.setImageResource(R.mipmap.icon_man);
                             } else {
                                 iv_person.setImageResource(R.mipmap.icon_gril);
@@ -129,7 +129,7 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // For family rows, "1" shows the man icon and any other gender, even an empty
                     // or missing one, the girl icon.
-                    if ("1".equals(newsBean.getFamilyGender())) {
+                    if ("1".equals(memberBean.getFamilyGender())) {
                         iv_person.setImageResource(R.mipmap.icon_man);
                     } else {
                         iv_person.setImageResource(R.mipmap.icon_gril);
@@ -137,7 +137,7 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         };
-        lvMember.setAdapter(newsAdapter);
+        lvMember.setAdapter(memberAdapter);
     }
 
     private void initData() {
@@ -161,8 +161,8 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
                     // A missing "code" reads as 0 and counts as success.
                     int code = jsonObject.optInt("code", 0);
                     if (code == 0) {
-                        if (newsList != null) {
-                            newsList.clear();
+                        if (memberList != null) {
+                            memberList.clear();
                         }
                         // The self row comes from stored user data and is added before the server
                         // list, which keeps it at position 0.
@@ -185,11 +185,11 @@ public class FamilyMemberActivity extends BaseActivity implements View.OnClickLi
                         bean.setHead(SpfUtils.getUserData(mActivity).getPatientImage() + "");
                         bean.setFamilyAddress(SpfUtils.getUserData(mActivity).getPatientAddress() + "");
                         bean.setFamilyNation(SpfUtils.getUserData(mActivity).getPatientNation() + "");
-                        newsList.add(bean);
+                        memberList.add(bean);
                         List<AddMemberBean> familyList = JSON.parseArray(jsonObject.optString("data"), AddMemberBean.class);
-                        newsList.addAll(familyList);
-                        Log.e("lbb成员列表2222", new Gson().toJson(newsList));
-                        newsAdapter.notifyDataSetChanged();
+                        memberList.addAll(familyList);
+                        Log.e("lbb成员列表2222", new Gson().toJson(memberList));
+                        memberAdapter.notifyDataSetChanged();
                     } else {
                         // A non-zero code shows the server's "msg" and keeps the current list.
                         show(jsonObject.optString("msg"));
