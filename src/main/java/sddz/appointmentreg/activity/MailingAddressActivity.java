@@ -91,19 +91,19 @@ public class MailingAddressActivity extends BaseActivity implements View.OnClick
     }
 
     private void submitAddress() {
-        String etuiconsignee = etConsignee.getText().toString();
-        String etuideatailaddress = etDetailAddress.getText().toString().trim();
+        String township = etConsignee.getText().toString();
+        String detailAddress = etDetailAddress.getText().toString().trim();
         // The township field is filled in onActivityResult together with address.
-        if (TextUtils.isEmpty(etuiconsignee)){
+        if (TextUtils.isEmpty(township)){
             show("请选择所属乡镇");
             return;
         }
         // An empty detail skips the check, and the saved address is then the township alone.
-        if (!TextUtils.isEmpty(etuideatailaddress)){
+        if (!TextUtils.isEmpty(detailAddress)){
             // Every character must be either above 0xFF (such as Chinese characters) or an ASCII
             // letter, digit or underscore. Inner spaces and punctuation fail, and outer spaces
             // were trimmed. Example: "3号楼" passes, "3号-楼" fails.
-            if (!RegexUtils.isMatch("([^\\x00-\\xff]|[A-Za-z0-9_])+", etuideatailaddress)) {
+            if (!RegexUtils.isMatch("([^\\x00-\\xff]|[A-Za-z0-9_])+", detailAddress)) {
                 show("地址不能包含特殊字符");
                 return;
             }
@@ -111,12 +111,12 @@ public class MailingAddressActivity extends BaseActivity implements View.OnClick
         }
         UserStatusBean.DataBean userData = SpfUtils.getUserData(mActivity);
         // The township and detail are joined with no separator, e.g. "A镇" + "5号" gives "A镇5号".
-        userData.setPatientAddress(address + etuideatailaddress);
+        userData.setPatientAddress(address + detailAddress);
         SpfUtils.setUserData(mActivity,userData);
         Log.e("SpfUtils",SpfUtils.getUserData(mActivity).getPatientAddress());
         Intent intent = new Intent();
         // The caller receives the same combined string that was stored.
-        intent.putExtra("patientAddress", address+etuideatailaddress);
+        intent.putExtra("patientAddress", address+detailAddress);
         setResult(RESULT_OK, intent);
         finish();
     }
