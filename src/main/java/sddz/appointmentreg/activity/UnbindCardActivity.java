@@ -79,7 +79,7 @@ public class UnbindCardActivity extends BaseActivity {
         tvUnbindcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addCard();
+                unbindCard();
             }
         });
     }
@@ -88,7 +88,7 @@ public class UnbindCardActivity extends BaseActivity {
      * Sends the unbind request for the card type in cardname, after a length check on the number
      * shown.
      */
-    private void addCard() {
+    private void unbindCard() {
         // Both known card types require exactly 18 characters after trimming. Any other cardname
         // skips validation and sends no "type" field.
         if (cardname.equals("健康卡")) {
@@ -154,7 +154,7 @@ public class UnbindCardActivity extends BaseActivity {
         // user input.
         etCardnum.setEnabled(false);
         etCardnum.setFocusable(false);
-        // The "cardname" extra must be present, because addCard calls equals on it.
+        // The "cardname" extra must be present, because unbindCard calls equals on it.
         cardname = getIntent().getStringExtra("cardname");
         cardnmb = getIntent().getStringExtra("cardnmb");
         tvTitleCenter.setText("解绑" + cardname);
