@@ -99,7 +99,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
         Log.e("names", SpfUtils.getUserData(mActivity).getPatientid());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         rvRecord.setLayoutManager(layoutManager);
-        rvRecord.addItemDecoration(new DividerItemDecoration(mActivity,1));
+        rvRecord.addItemDecoration(new DividerItemDecoration(mActivity,DividerItemDecoration.VERTICAL));
         // Builds one row per record. Rows are recycled, so every branch below sets visibility and
         // text explicitly rather than relying on defaults.
         mAdapter = new RecyclerAdapter<RbhRegistration>(mActivity, mList, R.layout.layout_item_registration_record) {
