@@ -343,7 +343,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
 
     }
 
-    private void getFrmilyMember() {
+    private void getFamilyMember() {
         dialog.setMessage("加载中...");
         dialog.show();
 
