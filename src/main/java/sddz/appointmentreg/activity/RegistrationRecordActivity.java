@@ -75,7 +75,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
 
     private List<String> renyuanList = new ArrayList<>();
 
-    String name;
+    String userId;
 
 
 
@@ -95,7 +95,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
     private void initView() {
         titleText.setText("预约挂号记录");
         // Kept in a field so every refresh passes the same value to initData.
-        name = SpfUtils.getUserData(mActivity).getId();
+        userId = SpfUtils.getUserData(mActivity).getId();
         Log.e("names", SpfUtils.getUserData(mActivity).getPatientid());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         rvRecord.setLayoutManager(layoutManager);
@@ -200,7 +200,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
      * Posts {"patientId": ...} built from the stored user data and replaces mList with the
      * returned "data" array.
      */
-    private void initData(String name) {
+    private void initData(String userId) {
         Map<String, String> map = new HashMap<String, String>();
          Log.e("SpfUtils.getUserData(mActivity).getPatientid()",SpfUtils.getUserData(mActivity).getId());
         map.put("patientId", SpfUtils.getUserData(mActivity).getPatientid());
@@ -273,7 +273,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                initData(name);
+                initData(userId);
             }
 
             @Override
@@ -322,7 +322,7 @@ public class RegistrationRecordActivity extends BaseActivity implements View.OnC
 
 
                         show(jsonObject.optString("msg"));
-                        initData(name);//里面有刷新马上出结果
+                        initData(userId);//里面有刷新马上出结果
                     } else {
                         show(jsonObject.optString("msg"));
                     }
