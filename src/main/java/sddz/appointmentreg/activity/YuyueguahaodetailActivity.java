@@ -90,7 +90,7 @@ public class YuyueguahaodetailActivity extends BaseActivity {
 
     /**
      * Order matters: views must be bound before initView uses them, and initView creates the
-     * adapter that initDate's callback later notifies.
+     * adapter that initData's callback later notifies.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,14 +156,14 @@ public class YuyueguahaodetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initDate();
+        initData();
     }
 
     /**
      * Posts doctorId and arrangeTime as a JSON body. Both come from the launching intent and are
      * null if those extras are absent.
      */
-    private void initDate() {
+    private void initData() {
         Map<String, String> map = new HashMap<>();
         Log.e("doctorId", doctorId + "time" + time);
         map.put("doctorId", doctorId);
