@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,7 +140,7 @@ public class YuyueguahaodetailActivity extends BaseActivity {
                             // Passes the slot bean, the office and doctor names as currently
                             // shown, and the fee from the last load with code 0. The fee is null
                             // until such a load has happened.
-                            startActivity(new Intent(mActivity, AffirmOrderActivity.class).putExtra("mList", (Serializable) mList.get(position)).putExtra("KeshiName", tvKeshiName.getText().toString()).putExtra("doctor", tvDoctorName.getText().toString()) .putExtra("money",money));
+                            startActivity(new Intent(mActivity, AffirmOrderActivity.class).putExtra("mList", mList.get(position)).putExtra("KeshiName", tvKeshiName.getText().toString()).putExtra("doctor", tvDoctorName.getText().toString()) .putExtra("money",money));
                             finish();
                         }
                     }
