@@ -50,7 +50,7 @@ public class MakeRegActivity extends BaseActivity {
     private DateRedFragment dateRedFragment;
 
     FragmentTransaction transaction;
-    KeShiMode keshiname;
+    KeShiMode keshi;
     String keshiid;
 
     @Override
@@ -96,9 +96,9 @@ public class MakeRegActivity extends BaseActivity {
 
     private void initData() {
         // Expects a KeShiMode under "data". Its ID is passed to both fragments.
-        keshiname = (KeShiMode) getIntent().getSerializableExtra("data");
-        titleText.setText(keshiname.getOFFICE_NAME());
-        keshiid = keshiname.getID();
+        keshi = (KeShiMode) getIntent().getSerializableExtra("data");
+        titleText.setText(keshi.getOFFICE_NAME());
+        keshiid = keshi.getID();
         Log.e("科室", keshiid);
         doctorRedFragment = new DoctorRedFragment();
         doctorRedFragment = DoctorRedFragment.newInstance(keshiid);
