@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity {
     private boolean isPasswordOk = false;
     private boolean isCodeOk = false;
     private boolean isShenfenOk = false;
-    private boolean isemailOk = false;
+    private boolean isNameOk = false;
     private boolean isRegister = false;
     private boolean isGather = false;
     private ProgressDialog dialog;
@@ -168,9 +168,9 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
-                    isemailOk = true;
+                    isNameOk = true;
                 } else {
-                    isemailOk = false;
+                    isNameOk = false;
                 }
             }
         });
@@ -292,7 +292,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void register() {
-        String email = etRegisterEmail.getText().toString().trim();
+        String name = etRegisterEmail.getText().toString().trim();
         String password = etLoginPasss.getText().toString().trim();
         String idCard = etRegisterId.getText().toString().trim();
         String phone = etRegisterPhone.getText().toString().trim();
@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
 
-        if (TextUtils.isEmpty(email)) {
+        if (TextUtils.isEmpty(name)) {
             show("姓名不能为空");
             return;
         }
@@ -335,7 +335,7 @@ public class RegisterActivity extends BaseActivity {
 
         dialog.setMessage("正在注册中...");
         dialog.show();
-        register(phone, email, password, idCard, code);
+        register(phone, name, password, idCard, code);
     }
 
 
