@@ -138,12 +138,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void setTvLoginEnable() {
-        String trim = etLoginName.getText().toString();
-        String trims = etLoginPasss.getText().toString();
-        if(!TextUtils.isEmpty(trim)&&trim.length() == 18){
+        String idCard = etLoginName.getText().toString();
+        String password = etLoginPasss.getText().toString();
+        if(!TextUtils.isEmpty(idCard)&&idCard.length() == 18){
             isPhoneOk = true;
         }
-        if(!TextUtils.isEmpty(trims)&&trims.length()>=6){
+        if(!TextUtils.isEmpty(password)&&password.length()>=6){
             isPassWordOk = true;
         }
 
@@ -211,13 +211,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void login() {
-        String trim = etLoginName.getText().toString();
+        String idCard = etLoginName.getText().toString();
         String passWord = etLoginPasss.getText().toString();
 
-        if (TextUtils.isEmpty(trim.trim())) {
+        if (TextUtils.isEmpty(idCard.trim())) {
             show("身份证号不能为空");
             return;
-        } else if (!RegexUtils.isIDCard18(trim.trim())) {
+        } else if (!RegexUtils.isIDCard18(idCard.trim())) {
             show("请输入正确身份证号");
             return;
         } else if (TextUtils.isEmpty(passWord)) {
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("patientCard", trim);
+        params.put("patientCard", idCard);
         params.put("patientPw", passWord);
         dialog.setMessage("正在登录...");
         dialog.show();
