@@ -139,23 +139,23 @@ public class MyCardActivity extends BaseActivity {
         dialog.show();
         HttpUtils.getInstance().POST(mActivity, API.getCardList, JSON.toJSONString(map), new HttpUtils.OnOkHttpCallback() {
             @Override
-            public void onSuccess(String o) {
-                Log.e("获取卡列表", o);
+            public void onSuccess(String json) {
+                Log.e("获取卡列表", json);
                 dialog.dismiss();
                 // An empty response leaves the card rows and the empty view as they were.
-                if (o.equals("")) {
+                if (json.equals("")) {
                     return;
                 }
                 // A parse failure is swallowed, leaving the screen as it was.
                 try {
-                    JSONObject jsonObject = new JSONObject(o);
+                    JSONObject jsonObject = new JSONObject(json);
                     // optInt gives 0 when "code" is missing, so such a response takes the success
                     // path.
                     int code = jsonObject.optInt("code");
                     if (code == 0) {
                         linearNull.setVisibility(View.GONE);
                         Gson gson = new Gson();
-                        CardList cardList = gson.fromJson(o, CardList.class);
+                        CardList cardList = gson.fromJson(json, CardList.class);
 
                         if (cardList.getCode() == 0) {
                             if (cardList.getData() != null) {
