@@ -150,7 +150,7 @@ public class GatherRecordFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // -1 is Activity.RESULT_OK. Only that result for request 2333 rebuilds the list.
-        if (resultCode == -1 && requestCode == 2333) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2333) {
             initData();
         }
     }

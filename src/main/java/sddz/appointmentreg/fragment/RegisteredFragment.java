@@ -210,7 +210,7 @@ public class RegisteredFragment extends BaseFragment {
         // Index 0 pairs with tab1 and index 1 with tab2. Add to both lists together; cleared first,
         // so a recreated view still has two pages for its two tabs.
         mList.clear();
-        mList.add(KeShiChooseFragment.newInstance(2,""));
+        mList.add(KeShiChooseFragment.newInstance(KeShiChooseFragment.EXPERT,""));
         mList.add(HospitalIntroFragment.newInstance("1"));
         // getItem returns the instances kept in mList rather than building new ones, and the
         // adapter uses this fragment's child fragment manager, as pages nested in it.
@@ -228,7 +228,7 @@ public class RegisteredFragment extends BaseFragment {
         LinearLayoutManager manager=new LinearLayoutManager(mActivity);
         // An orientation of 0 is LinearLayoutManager.HORIZONTAL, so the doctor list scrolls
         // sideways.
-        manager.setOrientation(0);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hospitalDetailRlv.setLayoutManager(manager);
         // rList starts empty here, so the doctor list shows no rows until entries are added to it.
         recyclerAdapter = new YiShiRecyclerAdapter(mActivity,rList);
