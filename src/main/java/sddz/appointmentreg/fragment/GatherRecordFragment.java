@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +119,8 @@ public class GatherRecordFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, NewsDetailActivity.class);
                 // position indexes newsList directly, which matches the rows because the adapter
-                // was built over this same list. The cast needs NewsBean to be Serializable at
-                // runtime.
-                intent.putExtra("data",(Serializable)newsList.get(position));
+                // was built over this same list. NewsBean goes as a Serializable extra.
+                intent.putExtra("data",newsList.get(position));
                 startActivity(intent);
             }
         });
@@ -178,12 +176,12 @@ public class GatherRecordFragment extends BaseFragment {
 
     private void initView() {
         // Glide shows icon_load until the image arrives. The load is tied to the activity's
-        // lifecycle through the cast.
+        // lifecycle.
         newsAdapter = new UniversalAdapter<NewsBean>(mActivity, newsList, R.layout.news_item_layout) {
             @Override
             public void convert(UniversalViewHolder holder, int position, NewsBean data) {
                 ImageView imageView = (ImageView) holder.getView(R.id.news_image);
-                Glide.with((Activity)mActivity).load(data.getImgUrl()).placeholder(R.mipmap.icon_load).into(imageView);
+                Glide.with(mActivity).load(data.getImgUrl()).placeholder(R.mipmap.icon_load).into(imageView);
 
                 holder.setText(R.id.news_title,data.getTitle());
                 holder.setText(R.id.news_content,data.getContent());

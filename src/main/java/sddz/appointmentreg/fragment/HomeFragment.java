@@ -1,6 +1,5 @@
 package sddz.appointmentreg.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -35,7 +34,6 @@ import com.youth.banner.Banner;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +147,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void convert(UniversalViewHolder holder, int position, NewsBean data) {
                 ImageView imageView = (ImageView) holder.getView(R.id.news_image);
-                Glide.with((Activity) mActivity).load(data.getImgUrl()).placeholder(R.mipmap.icon_load).into(imageView);
+                Glide.with(mActivity).load(data.getImgUrl()).placeholder(R.mipmap.icon_load).into(imageView);
                 holder.setText(R.id.news_title, data.getTitle());
                 holder.setText(R.id.news_content, data.getContent());
             }
@@ -189,7 +187,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, NewsDetailActivity.class);
-                intent.putExtra("data", (Serializable) newsList.get(position));
+                intent.putExtra("data", newsList.get(position));
                 startActivity(intent);
             }
         });
