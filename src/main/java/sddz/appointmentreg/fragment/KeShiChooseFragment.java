@@ -128,23 +128,23 @@ public class KeShiChooseFragment extends BaseFragment {
             public void onSuccess(String body) {
                 baseDialog.dismiss();
                 Log.e("科室列表22222222222",body);
-                JSONObject userInfo = null;
+                JSONObject object = null;
                 try {
-                    userInfo = new JSONObject(body);
+                    object = new JSONObject(body);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 }
                 // A missing "code" defaults to 0 and is treated as success. Any other code leaves
                 // the current items on screen.
-                int code = userInfo.optInt("code",0);
+                int code = object.optInt("code",0);
                 if (code==0){
                     // Clearing before addAll keeps repeated loads from stacking duplicate entries
                     // in the list.
                     if (rList!=null){
                         rList.clear();
                     }
-                    rList.addAll(JSON.parseArray(userInfo.optString("data"), KeShiMode.class));
+                    rList.addAll(JSON.parseArray(object.optString("data"), KeShiMode.class));
                     // rList is the adapter's backing list, so the adapter must be notified after
                     // it changes.
                     rAdapter.notifyDataSetChanged();
