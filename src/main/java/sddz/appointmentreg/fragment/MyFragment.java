@@ -220,8 +220,8 @@ public class MyFragment extends BaseFragment {
                     Intent intentLoginActivity = new Intent(mActivity, LoginActivity.class);
                     startActivity(intentLoginActivity);
                 } else {
-                    Intent intent4 = new Intent(mActivity, ForgetPasswordActivity.class);
-                    startActivity(intent4);
+                    Intent intentForgetPasswordActivity = new Intent(mActivity, ForgetPasswordActivity.class);
+                    startActivity(intentForgetPasswordActivity);
                 }
                 break;
             case R.id.linear_registration_record://挂号记录
