@@ -138,7 +138,7 @@ public class RegisteredFragment extends BaseFragment {
         });
         recyclerAdapter.setOnYiShiItemClickListener(new YiShiRecyclerAdapter.OnYiShiItemClickListener(){
             @Override
-            public void OnItemClick(DoctorMode i) {
+            public void OnItemClick(DoctorMode bean) {
             }
         });
     }
