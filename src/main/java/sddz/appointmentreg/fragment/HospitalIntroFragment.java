@@ -84,7 +84,7 @@ public class HospitalIntroFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(Request call, Exception exception) {
+            public void onError(Request request, Exception exception) {
                 baseDialog.dismiss();
             }
         });
