@@ -126,10 +126,10 @@ public class DateRedFragment extends BaseFragment {
             public void OnItemClick(Date downDate, Date moveDate, Date upDate) {
                 Log.e("时间", format.format(upDate));
                 Date date = new Date(System.currentTimeMillis());
-                String s = format.format(date);
+                String today = format.format(date);
                 // Both sides are day strings, so the time of day is ignored. Today itself passes
                 // because equality counts.
-                if (isDateOneBigger(format.format(upDate), s)) {
+                if (isDateOneBigger(format.format(upDate), today)) {
                     getData(format.format(upDate));
                 } else {
                     show("日期必须大于当前日期");
@@ -243,13 +243,13 @@ public class DateRedFragment extends BaseFragment {
             calendar1.add(Calendar.DATE, 0);
             // Formatting and parsing back drops the time of day, so the calendar starts at
             // midnight today.
-            Date data = format.parse(format.format(calendar1.getTime()));
-            calendar.setCalendarData(data);
+            Date date = format.parse(format.format(calendar1.getTime()));
+            calendar.setCalendarData(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String year = calendar.getYearAndmonth();
-        String[] split = year.split("-");
+        String yearAndMonth = calendar.getYearAndmonth();
+        String[] split = yearAndMonth.split("-");
         calendarCenter.setText(split[0] + "年" + split[1] + "月");
         // The adapter keeps a reference to mList, and getData clears and refills that same list.
         adapter = new UniversalAdapter<DateDoctor.DataBean>(mActivity, mList, R.layout.item_doctor_red) {
