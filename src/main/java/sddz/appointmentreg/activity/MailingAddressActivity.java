@@ -19,6 +19,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import sddz.appointmentreg.R;
 import sddz.appointmentreg.base.BaseActivity;
 import sddz.appointmentreg.mode.UserStatusBean;
+import sddz.appointmentreg.utils.API;
 import sddz.appointmentreg.utils.MyUtils;
 import sddz.appointmentreg.utils.SpfUtils;
 
@@ -103,7 +104,7 @@ public class MailingAddressActivity extends BaseActivity implements View.OnClick
             // Every character must be either above 0xFF (such as Chinese characters) or an ASCII
             // letter, digit or underscore. Inner spaces and punctuation fail, and outer spaces
             // were trimmed. Example: "3号楼" passes, "3号-楼" fails.
-            if (!RegexUtils.isMatch("([^\\x00-\\xff]|[A-Za-z0-9_])+", detailAddress)) {
+            if (!RegexUtils.isMatch(API.REGEX_ADDRESS, detailAddress)) {
                 show("地址不能包含特殊字符");
                 return;
             }
