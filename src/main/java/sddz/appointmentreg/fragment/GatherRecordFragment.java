@@ -147,7 +147,7 @@ public class GatherRecordFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Only that result for request 2333 rebuilds the list.
+        // Only RESULT_OK for request 2333 rebuilds the list.
         if (resultCode == Activity.RESULT_OK && requestCode == 2333) {
             initData();
         }

@@ -226,8 +226,7 @@ public class RegisteredFragment extends BaseFragment {
             }
         };
         LinearLayoutManager manager=new LinearLayoutManager(mActivity);
-        // An orientation of 0 is LinearLayoutManager.HORIZONTAL, so the doctor list scrolls
-        // sideways.
+        // The doctor list scrolls sideways.
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hospitalDetailRlv.setLayoutManager(manager);
         // rList starts empty here, so the doctor list shows no rows until entries are added to it.
